@@ -1,0 +1,12 @@
+package cn.zalrator.easyapi.filter.readController.model;
+
+import cn.zalrator.easyapi.filter.ApiExtra;
+import cn.zalrator.easyapi.filter.readController.ReadControllerIgnore;
+
+public class ControllerIgnoreCommentReader implements ReadControllerIgnore {
+    @Override
+    public Boolean ignore(Class controller, ApiExtra extra) {
+        // Returns null for every controller, so this source gives no ignore answer.
+        return null;
+    }
+}

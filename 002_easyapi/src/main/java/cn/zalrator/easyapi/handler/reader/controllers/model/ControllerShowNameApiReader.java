@@ -1,0 +1,18 @@
+package cn.zalrator.easyapi.handler.reader.controllers.model;
+
+import cn.zalrator.easyapi.entity.common.ApidocComment;
+import cn.zalrator.easyapi.handler.HandlerChain;
+import cn.zalrator.easyapi.handler.extra.ControllerExtra;
+
+public class ControllerShowNameApiReader extends HandlerChain<ControllerExtra, String> {
+    @Override
+    public String resolve(ControllerExtra extra, String transfer) {
+        // Only annotations declared directly on the class count.
+        ApidocComment annotation = extra.getControllerClass().getDeclaredAnnotation(ApidocComment.class);
+        if (annotation == null) {
+            return nextHandler().resolve(extra, transfer);
+        }
+        // value replaces transfer even when empty.
+        return nextHandler().resolve(extra, annotation.value());
+    }
+}

@@ -1,0 +1,7 @@
+package cn.zalrator.easyapi.logic.creator;
+
+/**
+ * Has no fields or methods; only its type carries meaning.
+ */
+public class ApiEmptyMap {
+}

@@ -1,0 +1,5 @@
+package cn.zalrator.easyapi.mybatis;
+
+public interface GetMainMapper<T> {
+    T getMapper();
+}
