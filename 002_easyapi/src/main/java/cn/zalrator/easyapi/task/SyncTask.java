@@ -1,0 +1,7 @@
+package cn.zalrator.easyapi.task;
+
+/**
+ * 同步任务
+ */
+public class SyncTask {
+}
