@@ -47,10 +47,15 @@ import cn.zalrator.easyapi.mybatis.mapper.ScriptMapper;
 import cn.zalrator.easyapi.mybatis.mapper.SimpleUnitMapper;
 import cn.zalrator.easyapi.mybatis.mapper.UserMapper;
 import cn.zalrator.easyapi.mybatis.mapper.UserTemporaryAuthMapper;
+import cn.zalrator.easyapi.util.StringUtil;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.stream.Collectors;
 
 public enum DBTables {
     project(                "EASYAPI_PROJECT",                                                  DBTableClassify.global,   DBProjectEntity.class,            ProjectMapper.class),
@@ -114,6 +119,51 @@ public enum DBTables {
 
     public void replenishField(){
         SqlExecMapper mapper = MybatisUtil.getMapper(SqlExecMapper.class);
+        // SHOW COLUMNS runs on H2 and MySQL, not on PostgreSQL.
+        List<Map<String, Object>> query = mapper.execQuery("SHOW COLUMNS FROM " + this.tableName);
+        Set<String> tableFields = new HashSet<>();
+        if(query != null){
+            // The case of the column-name key differs between databases, so three spellings are
+            // tried. A row with none of them maps to an empty string.
+            tableFields = query.stream().map(m -> {
+                if(m.get("FIELD") != null){
+                    return m.get("FIELD").toString();
+                }
+                if(m.get("Field") != null){
+                    return m.get("Field").toString();
+                }
+                if(m.get("field") != null){
+                    return m.get("field").toString();
+                }
+                return "";
+            }).collect(Collectors.toSet());
+        }
+        for(Schema item : getAllFields(this.clazz)){
+            String name = item.columnName();
+            // This match is case-sensitive: the column name must equal the name exactly as the
+            // database reports it.
+            if(StringUtil.isEmpty(name) || tableFields.contains(name)){
+                continue;
+            }
+            mapper.execUpdate("ALTER TABLE " + this.tableName + " ADD " + columnDDL(item));
+        }
+    }
+
+    /**
+     * ALTER TABLE ADD用的列定义，不加引号，H2与MySQL都能执行
+     */
+    private String columnDDL(Schema schema){
+        StringBuilder sb = new StringBuilder(schema.columnName()).append(" ");
+        switch (schema.columnType()){
+            case blob: return sb.append("LONGBLOB").toString();
+            case text: sb.append("VARCHAR").append(StringUtil.isEmpty(schema.length()) ? "" : "(" + schema.length() + ")");break;
+            case integer: sb.append("INT");break;
+            case bigint: sb.append("BIGINT");break;
+        }
+        if(!schema.canNull()){
+            return sb.append(" NOT NULL").toString();
+        }
+        return sb.append(" DEFAULT ").append(StringUtil.isEmpty(schema.defaultVal()) ? "NULL" : schema.defaultVal()).toString();
     }
 
     public List<Schema> getAllFields(Class<? extends BaseDbEntity> clazz){

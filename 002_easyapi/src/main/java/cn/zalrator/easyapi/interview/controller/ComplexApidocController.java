@@ -440,7 +440,7 @@ public class ComplexApidocController {
 			entity.setDefaultStatus(0);
 			entity.setDescription("远程同步项目");
 			entity.setDisable(0);
-			entity.setName(projectName);
+			entity.setProjectName(projectName);
 			entity.setTitle(projectName);
 			projectService.insert(entity);
 			project = entity;
