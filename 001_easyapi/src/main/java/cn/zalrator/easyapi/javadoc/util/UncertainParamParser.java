@@ -104,7 +104,7 @@ public class UncertainParamParser {
             // Only the first comma splits key from value, so the value part may itself contain
             // commas.
             String splitKey = params.substring(0, params.indexOf(","));
-            String splitVal = params.substring(params.indexOf(",") + 1);
+            String splitVal = params.substring(params.indexOf(",") + 1).trim();
             String key = CommentTypeUtil.getMapKeyName(splitKey, this.clazz, this.methodComment.getLines(), this.classComment.getLines());
             if (StringUtil.isEmpty(key)) {
                 continue;

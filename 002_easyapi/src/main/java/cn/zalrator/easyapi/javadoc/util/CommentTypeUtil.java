@@ -48,15 +48,6 @@ public class CommentTypeUtil {
             //获取类字段的Field对象
             Field field = clazz.getDeclaredField(fieldName);
 
-            //获取修改器的Field对象
-            Field modifiersField = Field.class.getDeclaredField("modifiers");
-
-            //设置修改器Field对象为可访问状态
-            modifiersField.setAccessible(true);
-
-            //修改对象的修饰符，使字段前面不带final修饰符
-            modifiersField.setInt(field,field.getModifiers() & ~Modifier.FINAL);
-
             //设置私有字段为可访问状态
             field.setAccessible(true);
 
@@ -64,7 +55,6 @@ public class CommentTypeUtil {
             Object val = field.get(clazz.newInstance());
             //还原
             field.setAccessible(false);
-            modifiersField.setAccessible(false);
             return val;
         }catch (Exception e){
 
