@@ -3,6 +3,7 @@ package cn.zalrator.easyapi.logic.condition;
 import cn.zalrator.easyapi.entity.common.DocParamEntity;
 import cn.zalrator.easyapi.entity.common.JavaType;
 import cn.zalrator.easyapi.util.JsonUtil;
+import cn.zalrator.easyapi.util.ObjectUtil;
 import cn.zalrator.easyapi.util.StringUtil;
 
 import com.alibaba.fastjson.JSONArray;
@@ -12,6 +13,7 @@ import com.alibaba.fastjson.JSONObject;
 import java.util.Collection;
 import java.util.Hashtable;
 import java.util.Iterator;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
@@ -123,10 +125,10 @@ public class ConditionUtil {
         Object obj = array.get(0);
         
 
-        Map<String,DocParamEntity> children = (Map<String,DocParamEntity>) entity.getChildren();
-        // The element is serialized back to JSON so alike can parse it as an object, array or
-        // plain value again.
-        return alike(children,JsonUtil.beanToJson(obj));
+        Map<String,DocParamEntity> children = entity.getChildren().stream().collect(Collectors.toMap(DocParamEntity::getName, child -> child, (a, b) -> a, LinkedHashMap::new));
+        // A plain element value is compared as it is; any other element is serialized back to
+        // JSON so alike can parse it as an object or array again.
+        return ObjectUtil.isBaseObject(obj) ? checkConst(children, obj) : alike(children,JsonUtil.beanToJson(obj));
     }
 
     /**
@@ -186,7 +188,7 @@ public class ConditionUtil {
                 }
             }else if(javaType == JavaType.Object){
                 // 对象类型，解构分析
-                Map<String,DocParamEntity> children = (Map<String,DocParamEntity>) value.getChildren();
+                Map<String,DocParamEntity> children = value.getChildren().stream().collect(Collectors.toMap(DocParamEntity::getName, child -> child, (a, b) -> a, LinkedHashMap::new));
                 // A matching nested object moves on to the next key. A mismatch inside it is
                 // returned as is.
                 ConditionResult alike = alike(children,JsonUtil.beanToJson(checkVal));
@@ -242,7 +244,8 @@ public class ConditionUtil {
 
         JavaType javaType = JavaType.getType(entity.getJavaType());
 
-        // obj is the raw string passed in by alike, so the class compared here is String.
+        // obj is the raw string passed in by alike, or an array element's value passed in by
+        // checkArray.
         if(javaType.alikeClass(obj.getClass())){
             return null;
         }
