@@ -1,5 +1,6 @@
 package cn.zalrator.easyapi.configuration;
 
+import cn.zalrator.easyapi.interview.controller.EasyapiResponseAdvice;
 import cn.zalrator.easyapi.interview.controller.ModuleController;
 import cn.zalrator.easyapi.interview.controller.ProjectController;
 import cn.zalrator.easyapi.interview.controller.SimpleApidocController;
@@ -7,6 +8,7 @@ import cn.zalrator.easyapi.interview.controller.UnifiedAccessController;
 import cn.zalrator.easyapi.interview.controller.UnitController;
 import cn.zalrator.easyapi.interview.controller.UserController;
 import cn.zalrator.easyapi.logic.run.SpringEnvironmentUtils;
+import cn.zalrator.easyapi.mybatis.MybatisUtil;
 import cn.zalrator.easyapi.task.SyncTask;
 
 import org.springframework.context.ApplicationContext;
@@ -37,6 +39,14 @@ public class SpringRunEnvClassComponent implements ApplicationContextAware {
     @Bean
     public SpringEnvironmentUtils springEnvironmentUtils() {
         return new SpringEnvironmentUtils();
+    }
+
+    /**
+     * 从宿主的SqlSessionFactory取mapper
+     */
+    @Bean(name = "easyapiMybatisUtil")
+    public MybatisUtil easyapiMybatisUtil() {
+        return new MybatisUtil();
     }
 
     /* ========================= 文档访问控制器 =========================*/
@@ -76,6 +86,11 @@ public class SpringRunEnvClassComponent implements ApplicationContextAware {
     @Bean(name = "easyapiUnifiedAccessController")
     public UnifiedAccessController easyapiUnifiedAccessController() {
         return new UnifiedAccessController();
+    }
+
+    @Bean(name = "easyapiResponseAdvice")
+    public EasyapiResponseAdvice easyapiResponseAdvice() {
+        return new EasyapiResponseAdvice();
     }
 
     /**
