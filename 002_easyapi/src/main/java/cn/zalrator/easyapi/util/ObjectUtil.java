@@ -23,9 +23,12 @@ public class ObjectUtil {
     }
 
     /**
-     * 是否是基础类型
+     * 是否是基础类型，null不是(元素类型无法确定的泛型数组)
      */
     public static boolean isBaseClass(Class<?> clazz) {
+        if (clazz == null) {
+            return false;
+        }
         return clazz.isPrimitive() || CharSequence.class.isAssignableFrom(clazz) || Number.class.isAssignableFrom(clazz)
                 || clazz == Boolean.class || clazz == Character.class
                 || Date.class.isAssignableFrom(clazz) || Temporal.class.isAssignableFrom(clazz);

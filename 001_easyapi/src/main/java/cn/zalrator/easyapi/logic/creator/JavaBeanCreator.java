@@ -284,6 +284,7 @@ public class JavaBeanCreator {
                     if (bindType != null) {
                         type = bindType;
                         ownerClass = GenericTypeUtil.getOwnerClass(type);
+                        fieldExtra.setFieldType(type);
                     }
                 }
                 currentBinds = GenericTypeUtil.getGenericTypes(type);

@@ -122,6 +122,7 @@ public class MethodParamsCreator {
         String description = resFilter.description(responseExtra, null);
         JavaType javaType = JavaType.getJavaTypeByType(param.getParamType());
         DocParamEntity entity = new DocParamEntity();
+        entity.setName(param.getParamName());
         entity.setDescription(description);
         entity.setMockTemplate(resFilter.mockTemplate(responseExtra, null));
         entity.setClassName(param.getParamType().getTypeName());
@@ -249,15 +250,18 @@ public class MethodParamsCreator {
             if (!CollectionUtils.isEmpty(param.getChildren())) {
                 List<DocParamEntity> children = Optional.ofNullable(createParams.getChildren()).orElse(new ArrayList<>());
                 // Recursive calls pass a null original name, so comment lookup happens only at the
-                // top level. With a non-null original name, the built children are flattened into
-                // the result; otherwise the node is kept whole.
+                // top level. With a non-null original name, the built children not yet in the result
+                // are flattened into it; otherwise the node is kept whole, as is a nested node whose
+                // children come from its own type.
                 deepCreateParameters(param.getChildren(), children, null, requestExtra, enableGlobal);
                 createParams.setChildren(children);
                 if (originalParameterName != null) {
-                    result.addAll(children);
+                    children.stream().filter(child -> !result.contains(child)).forEach(result::add);
                 } else {
                     result.add(createParams);
                 }
+            } else if (originalParameterName == null) {
+                result.add(createParams);
             }
         }
     }
@@ -416,9 +420,9 @@ public class MethodParamsCreator {
 
     /**
      * isField picks the comment lookup. When true, it looks up the field named doc.getName(); when
-     * false, it looks up the whole response. The result is a copy of doc's children plus the first
-     * uncertain entry that is not ignored. It is null when there is no parser, no match, or every
-     * entry is ignored. If a doc is both a Map and an Object, the Object lookup wins.
+     * false, it looks up the whole response. The result is the uncertain entries that are not
+     * ignored, which the callers add to doc's children. It is null when there is no parser or no
+     * match. If a doc is both a Map and an Object, the Object lookup wins.
      */
     private List<DocParamEntity> mapOrObject(DocParamEntity doc, UncertainParamParser util,boolean isField,ResponseExtra responseExtra){
         if(doc == null){
@@ -446,15 +450,14 @@ public class MethodParamsCreator {
             }
 
             if(uncertains!=null){
+                List<DocParamEntity> children = new ArrayList<>();
                 for (MethodParam uncertain : uncertains) {
                     DocParamEntity childrenDoc = createResponseDoc(uncertain, responseExtra);
                     if (childrenDoc != null) {
-                        List<DocParamEntity> children = Optional.ofNullable(doc.getChildren()).orElse(new ArrayList<>());
-                        children = new ArrayList<>(children);
                         children.add(childrenDoc);
-                        return children;
                     }
                 }
+                return children;
             }
         }
         return null;
