@@ -9,6 +9,7 @@ import cn.zalrator.easyapi.handler.extra.ControllerExtra;
 import cn.zalrator.easyapi.handler.extra.InterfaceExtra;
 import cn.zalrator.easyapi.handler.reader.ReaderHandler;
 import cn.zalrator.easyapi.handler.reader.interfaces.model.InterfaceBodyTypeSpringReader;
+import cn.zalrator.easyapi.handler.reader.interfaces.model.InterfaceDescApiReader;
 import cn.zalrator.easyapi.handler.reader.interfaces.model.InterfaceRequestMethodSpringReader;
 import cn.zalrator.easyapi.handler.reader.interfaces.model.InterfaceScanSpringReader;
 import cn.zalrator.easyapi.handler.reader.interfaces.model.InterfaceUrlSpringReader;
@@ -36,7 +37,7 @@ public class InterfaceReaderHandler extends ReaderHandler {
     }
 
     public static List<HandlerChain<InterfaceExtra, String>> getDescriptionHandlers() {
-        return handlers(filter().getDescription());
+        return handlers(filter().getDescription(), new InterfaceDescApiReader());
     }
 
     public static List<HandlerChain<InterfaceExtra, Boolean>> getEnableReqPackageHandlers() {
