@@ -1,7 +1,6 @@
 package cn.zalrator.easyapi.interview.controller;
 
 import cn.zalrator.easyapi.content.ProjectContext;
-import cn.zalrator.easyapi.datasource.bean.EasyapiBindSQLExecuter;
 import cn.zalrator.easyapi.entity.common.AccessAuth;
 import cn.zalrator.easyapi.entity.common.ApidocComment;
 import cn.zalrator.easyapi.entity.db.auth.DBProjectEntity;
@@ -29,12 +28,12 @@ import cn.zalrator.easyapi.logic.el.DefaultSpelValueParser;
 import cn.zalrator.easyapi.logic.el.ElExpression;
 import cn.zalrator.easyapi.logic.unit.ComplexTestProcess;
 import cn.zalrator.easyapi.logic.unit.UnitTestProcesser;
-import cn.zalrator.easyapi.service.ControllerService;
-import cn.zalrator.easyapi.service.InterfaceParamService;
-import cn.zalrator.easyapi.service.InterfaceService;
-import cn.zalrator.easyapi.service.ModuleService;
-import cn.zalrator.easyapi.service.ProjectService;
-import cn.zalrator.easyapi.service.UserService;
+import cn.zalrator.easyapi.mybatis.service.ControllerService;
+import cn.zalrator.easyapi.mybatis.service.InterfaceParamService;
+import cn.zalrator.easyapi.mybatis.service.InterfaceService;
+import cn.zalrator.easyapi.mybatis.service.ModuleService;
+import cn.zalrator.easyapi.mybatis.service.ProjectService;
+import cn.zalrator.easyapi.mybatis.service.UserService;
 import cn.zalrator.easyapi.util.AssertUtil;
 import cn.zalrator.easyapi.util.JsonUtil;
 import cn.zalrator.easyapi.util.StringUtil;
@@ -48,7 +47,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
 
-import javax.annotation.Resource;
+import com.baomidou.mybatisplus.core.toolkit.Wrappers;
 
 import org.springframework.beans.BeanUtils;
 import org.springframework.boot.autoconfigure.condition.ConditionalOnMissingBean;
@@ -65,20 +64,13 @@ import org.springframework.web.bind.annotation.RestController;
 @RequestMapping("/easyapi/doc/complex")
 public class ComplexApidocController {
 
-	@Resource(name = "easyapiInterfaceService")
-	private InterfaceService interfaceService;
-	@Resource(name = "easyapiModuleService")
-	private ModuleService moduleService;
-	@Resource(name = "easyapiControllerService")
-	private ControllerService controllerService;
-	@Resource(name = "easyapiInterfaceParamService")
-	private InterfaceParamService parameterService;
-	@Resource(name = "easyapiUserService")
-	private UserService userService;
-	@Resource(name = "easyapiProjectService")
-	private ProjectService projectService;
-	@Resource(name = "easyapiInterfaceParamService")
-	private InterfaceParamService interfaceParamService;
+	private final InterfaceService interfaceService = new InterfaceService();
+	private final ModuleService moduleService = new ModuleService();
+	private final ControllerService controllerService = new ControllerService();
+	private final InterfaceParamService parameterService = new InterfaceParamService();
+	private final UserService userService = new UserService();
+	private final ProjectService projectService = new ProjectService();
+	private final InterfaceParamService interfaceParamService = new InterfaceParamService();
 
 
 	@ApidocComment(value = "获取el表达式结果")
@@ -132,6 +124,7 @@ public class ComplexApidocController {
 				BeanUtils.copyProperties(enty,cp);
 				cp.setJsonHeaders(group.getRequestHeaders());
 				cp.setJsonParams(group.getRequestParam());
+				cp.setDecodes(group.getDecodes());
 				processers.add(cp);
 			}
 		}
@@ -197,7 +190,7 @@ public class ComplexApidocController {
 
 		DBUserEntity user = userService.getByAccount(dto.getTargetUsername());
 		AssertUtil.isNull(user,"用户名或密码错误");
-		AssertUtil.isTrue(!user.getPassword().equals(dto.getTargetPassword()),"用户名或密码错误");
+		AssertUtil.isTrue(!user.getPassword().equals(StringUtil.toMD5(dto.getTargetPassword())),"用户名或密码错误");
 
 		ReciveSourceDto reciveSourceDto = syncBuild(module.getId());
 		BeanUtils.copyProperties(dto,reciveSourceDto);
@@ -217,7 +210,7 @@ public class ComplexApidocController {
 		String url = dto.getTargetHost() + "/easyapi/doc/user/login";
 
 
-		HttpRes login = doEasyapiUrl(url,JsonUtil.beanToJson(dto));
+		HttpRes login = doEasyapiUrl(url,JsonUtil.beanToJson(Map.of("account", dto.getTargetUsername(), "password", dto.getTargetPassword())));
 		getDoEasyapiUrlResult(login);
 
 		String syncUrl = dto.getTargetHost() + "/easyapi/doc/complex/reciveSource";
@@ -240,7 +233,7 @@ public class ComplexApidocController {
 		AssertUtil.isTrue(StringUtil.isEmpty(password),"用户名或密码错误");
 		DBUserEntity user = userService.getByAccount(username);
 		AssertUtil.isNull(user,"用户名或密码错误");
-		AssertUtil.isTrue(!user.getPassword().equals(password),"用户名或密码错误");
+		AssertUtil.isTrue(!user.getPassword().equals(StringUtil.toMD5(password)),"用户名或密码错误");
 
 		saveSyncSource(projectName,moduleName,dto.getSources(),dto.getOverwriteType());
 
@@ -254,21 +247,23 @@ public class ComplexApidocController {
 			case(0):
 				if(currentController != null){
 					controller.setId(currentController.getId());
-					controllerService.update(controller);
+					controllerService.updateById(controller);
 				}else{
-					controllerService.insert(controller);
+					controllerService.save(controller);
 				}
 				break;
 			// 只保留原数据
 			case(1):
 				if(currentController == null)
-					controllerService.insert(controller);
+					controllerService.save(controller);
+				else
+					controller.setId(currentController.getId());
 				break;
 			// 只更新存在的数据
 			case(2):
 				if(currentController != null){
 					controller.setId(currentController.getId());
-					controllerService.update(controller);
+					controllerService.updateById(controller);
 				}
 
 				break;
@@ -288,35 +283,35 @@ public class ComplexApidocController {
 
 				if(currentInterface != null){
 					in.setId(currentInterface.getId());
-					interfaceService.update(in);
+					interfaceService.updateById(in);
 				}else{
-					interfaceService.insert(in);
+					interfaceService.save(in);
 				}
-				interfaceParamService.delete(
-						EasyapiBindSQLExecuter.build(new DBInterfaceParamEntity())
+				interfaceParamService.remove(
+						Wrappers.lambdaQuery(new DBInterfaceParamEntity())
 						.eq(DBInterfaceParamEntity::getInterfaceId,in.getId()));
 				params.setInterfaceId(in.getId());
-				interfaceParamService.insert(params);
+				interfaceParamService.save(params);
 				break;
 			// 只保留原数据
 			case(1):
 				if(currentInterface == null){
-					interfaceService.insert(in);
+					interfaceService.save(in);
 					params.setInterfaceId(in.getId());
-					interfaceParamService.insert(params);
+					interfaceParamService.save(params);
 				}
 				break;
 			// 只更新存在的数据
 			case(2):
 				if(currentInterface != null){
 					in.setId(currentInterface.getId());
-					interfaceService.update(in);
+					interfaceService.updateById(in);
 
-					interfaceParamService.delete(
-							EasyapiBindSQLExecuter.build(new DBInterfaceParamEntity())
+					interfaceParamService.remove(
+							Wrappers.lambdaQuery(new DBInterfaceParamEntity())
 									.eq(DBInterfaceParamEntity::getInterfaceId,in.getId()));
 					params.setInterfaceId(in.getId());
-					interfaceParamService.insert(params);
+					interfaceParamService.save(params);
 
 				}
 
@@ -364,9 +359,9 @@ public class ComplexApidocController {
 	}
 
 	private DBModuleEntity syncCheckModule(Long projectId,String moduleName){
-		DBModuleEntity module = moduleService.get(EasyapiBindSQLExecuter.build(new DBModuleEntity())
+		DBModuleEntity module = moduleService.getOne(Wrappers.lambdaQuery(new DBModuleEntity())
 				.eq(BaseDbEntity::getProjectId, projectId)
-				.eq(DBModuleEntity::getName, moduleName));
+				.apply("module_name = {0}", moduleName), false);
 		AssertUtil.isNull(module,"未知的本地模块");
 		return module;
 	}
@@ -374,7 +369,7 @@ public class ComplexApidocController {
 	private ReciveSourceDto syncBuild(Long moduleId){
 
 		List<DBModuleControllerEntity> controllers = controllerService.list(
-				EasyapiBindSQLExecuter.build(new DBModuleControllerEntity())
+				Wrappers.lambdaQuery(new DBModuleControllerEntity())
 						.eq(DBModuleControllerEntity::getModuleId, moduleId));
 		if(StringUtil.isEmpty(controllers)){
 			throw new ApidocException("该模块下没有接口");
@@ -390,14 +385,14 @@ public class ComplexApidocController {
 			List<InterfaceInfoVo> ins = new ArrayList<>();
 			source.setInterfaces(ins);
 
-			List<DBModuleInterfaceEntity> list = interfaceService.list(EasyapiBindSQLExecuter.build(new DBModuleInterfaceEntity())
+			List<DBModuleInterfaceEntity> list = interfaceService.list(Wrappers.lambdaQuery(new DBModuleInterfaceEntity())
 					.eq(DBModuleInterfaceEntity::getControllerId, controller.getId()));
 			if(list == null) continue;
 			for (DBModuleInterfaceEntity in : list) {
 				InterfaceInfoVo vo = new InterfaceInfoVo();
 				vo.setInfo(in);
-				DBInterfaceParamEntity paramEntity = parameterService.get(EasyapiBindSQLExecuter.build(new DBInterfaceParamEntity())
-						.eq(DBInterfaceParamEntity::getInterfaceId, in.getId()));
+				DBInterfaceParamEntity paramEntity = parameterService.getOne(Wrappers.lambdaQuery(new DBInterfaceParamEntity())
+						.eq(DBInterfaceParamEntity::getInterfaceId, in.getId()), false);
 				vo.setParams(paramEntity);
 				ins.add(vo);
 			}
@@ -426,9 +421,9 @@ public class ComplexApidocController {
 		DBProjectEntity project = projectService.getByName(projectName);
 		DBModuleEntity module = null;
 		if(project != null){
-			module = moduleService.get(EasyapiBindSQLExecuter.build(new DBModuleEntity())
+			module = moduleService.getOne(Wrappers.lambdaQuery(new DBModuleEntity())
 					.eq(BaseDbEntity::getProjectId, project.getId())
-					.eq(DBModuleEntity::getName, moduleName));
+					.apply("module_name = {0}", moduleName), false);
 		}
 		if(overwriteType == 2)
 			if(project == null)
@@ -442,7 +437,7 @@ public class ComplexApidocController {
 			entity.setDisable(0);
 			entity.setProjectName(projectName);
 			entity.setTitle(projectName);
-			projectService.insert(entity);
+			projectService.save(entity);
 			project = entity;
 
 			// 决定好模块
@@ -452,7 +447,7 @@ public class ComplexApidocController {
 			mo.setDescription("远程同步模块");
 			mo.setDefaultStatus(0);
 			mo.setOutPackgeStatus(0);
-			moduleService.insert(mo);
+			moduleService.save(mo);
 
 			// 以上为新建项目时的初始化
 			module = mo;
@@ -471,10 +466,10 @@ public class ComplexApidocController {
 			controller.setId(null);
 
 			String className = controller.getClassName();
-			DBModuleControllerEntity currentController = controllerService.get(EasyapiBindSQLExecuter.build(new DBModuleControllerEntity())
+			DBModuleControllerEntity currentController = controllerService.getOne(Wrappers.lambdaQuery(new DBModuleControllerEntity())
 					.eq(BaseDbEntity::getProjectId, project.getId())
 					.eq(DBModuleControllerEntity::getModuleId, module.getId())
-					.eq(DBModuleControllerEntity::getClassName, className));
+					.eq(DBModuleControllerEntity::getClassName, className), false);
 
 			DBModuleControllerEntity resultController = syncController(controller, currentController, overwriteType);
 
@@ -492,10 +487,10 @@ public class ComplexApidocController {
 				info.setControllerId(resultController.getId());
 
 				String requestUrl = info.getRequestUrl();
-				DBModuleInterfaceEntity currentInterface = interfaceService.get(
-						EasyapiBindSQLExecuter.build(new DBModuleInterfaceEntity())
+				DBModuleInterfaceEntity currentInterface = interfaceService.getOne(
+						Wrappers.lambdaQuery(new DBModuleInterfaceEntity())
 								.eq(DBModuleInterfaceEntity::getControllerId, resultController.getId())
-								.eq(DBModuleInterfaceEntity::getRequestUrl, requestUrl));
+								.eq(DBModuleInterfaceEntity::getRequestUrl, requestUrl), false);
 
 				syncInterface(info, currentInterface, params, overwriteType);
 

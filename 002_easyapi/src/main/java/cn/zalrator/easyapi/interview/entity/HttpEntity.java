@@ -1,5 +1,8 @@
 package cn.zalrator.easyapi.interview.entity;
 
+import cn.zalrator.easyapi.logic.unit.GroupDecode;
+
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -36,6 +39,11 @@ public class HttpEntity {
      * 上传的文件：参数名与本地文件路径
      */
     private Map<String, String> files;
+
+    /**
+     * 执行测试时对响应数据的解密，取自测试分组
+     */
+    private List<GroupDecode> decodes;
 
     public String getUrl() {
         return url;
@@ -83,5 +91,13 @@ public class HttpEntity {
 
     public void setFiles(Map<String, String> files) {
         this.files = files;
+    }
+
+    public List<GroupDecode> getDecodes() {
+        return decodes;
+    }
+
+    public void setDecodes(List<GroupDecode> decodes) {
+        this.decodes = decodes;
     }
 }

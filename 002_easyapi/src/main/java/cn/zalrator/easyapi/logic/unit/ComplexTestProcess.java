@@ -1,7 +1,9 @@
 package cn.zalrator.easyapi.logic.unit;
 
+import cn.zalrator.easyapi.configuration.EasyApiUnitConfiguration;
 import cn.zalrator.easyapi.entity.common.BodyType;
 import cn.zalrator.easyapi.entity.db.unit.DBComplexTestInfoEntity;
+import cn.zalrator.easyapi.exception.ApidocException;
 import cn.zalrator.easyapi.interview.entity.HttpEntity;
 import cn.zalrator.easyapi.interview.session.CurrentSession;
 import cn.zalrator.easyapi.util.AssertUtil;
@@ -11,8 +13,15 @@ import cn.zalrator.easyapi.util.http.HttpOperation;
 import cn.zalrator.easyapi.util.http.HttpRes;
 import cn.zalrator.easyapi.util.http.HttpUtilFactory;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import org.springframework.web.context.request.RequestAttributes;
+import org.springframework.web.context.request.RequestContextHolder;
 
 public class ComplexTestProcess {
 
@@ -136,6 +145,45 @@ public class ComplexTestProcess {
 
 
         return httpRes;
+    }
+
+    /**
+     * 执行测试：同时执行的请求数不超过maxThreads，等待全部请求结束，按请求顺序每个请求返回一个UnitTestProcesser；
+     * 请求失败的没有HttpRes。工作线程没有当前请求，会话保持的token在调用者的session中，所以把调用线程的请求交给工作线程
+     */
+    public static List<UnitTestProcesser> startTest(List<HttpEntity> entities, EasyApiUnitConfiguration unitConfiguration,
+                                                    boolean sessionKeep) {
+        RequestAttributes attributes = RequestContextHolder.getRequestAttributes();
+        List<UnitTestProcesser> processers = new ArrayList<>();
+        List<Callable<Object>> tasks = new ArrayList<>();
+        for (HttpEntity entity : entities) {
+            UnitTestProcesser processer = new UnitTestProcesser();
+            processer.setEnty(entity);
+            processer.setDecodes(entity.getDecodes());
+            processers.add(processer);
+            tasks.add(Executors.callable(() -> {
+                RequestContextHolder.setRequestAttributes(attributes);
+                try {
+                    HttpRes httpRes = doUrl(entity, sessionKeep);
+                    processer.setHttpRes(httpRes);
+                    processer.setSuccess(httpRes.getResponseCode() == 200);
+                } catch (RuntimeException e) {
+                    // 请求失败，没有HttpRes
+                } finally {
+                    RequestContextHolder.resetRequestAttributes();
+                }
+            }));
+        }
+        ExecutorService pool = Executors.newFixedThreadPool(Math.max(1, Math.min(unitConfiguration.getMaxThreads(), entities.size())));
+        try {
+            pool.invokeAll(tasks);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+            throw new ApidocException("测试被中断", e);
+        } finally {
+            pool.shutdownNow();
+        }
+        return processers;
     }
 
     /**
