@@ -1,5 +1,6 @@
 package cn.zalrator.easyapi.configuration;
 
+import cn.zalrator.easyapi.interview.controller.ComplexApidocController;
 import cn.zalrator.easyapi.interview.controller.EasyapiResponseAdvice;
 import cn.zalrator.easyapi.interview.controller.ModuleController;
 import cn.zalrator.easyapi.interview.controller.ProjectController;
@@ -86,6 +87,12 @@ public class SpringRunEnvClassComponent implements ApplicationContextAware {
     @Bean(name = "easyapiUnifiedAccessController")
     public UnifiedAccessController easyapiUnifiedAccessController() {
         return new UnifiedAccessController();
+    }
+
+    @Lazy
+    @Bean(name = "easyapiComplexApidocController")
+    public ComplexApidocController easyapiComplexApidocController() {
+        return new ComplexApidocController();
     }
 
     @Bean(name = "easyapiResponseAdvice")
