@@ -30,6 +30,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStreamWriter;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -213,8 +214,8 @@ public class StaticDocCreate {
         DBProjectEntity project = this.projectService.getOne(Wrappers.lambdaQuery(DBProjectEntity.class)
                 .eq(DBProjectEntity::getId, projectId));
 
-        // No charset is given, so the file uses the platform default encoding.
-        BufferedWriter fileOutputStream = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(file)));
+        // UTF-8, the charset apidoc.html declares, whatever the platform default encoding.
+        BufferedWriter fileOutputStream = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(file), StandardCharsets.UTF_8));
 
         // This writes a script that assigns a global ApiProfile object, with one JSON value per
         // key. The trailing comma after articles is allowed in a JavaScript object literal.
