@@ -8,7 +8,6 @@ import cn.zalrator.easyapi.entity.db.auth.DBProjectEntity;
 import cn.zalrator.easyapi.entity.db.doc.DBInterfaceParamEntity;
 import cn.zalrator.easyapi.entity.db.doc.DBModuleInterfaceEntity;
 import cn.zalrator.easyapi.interview.vo.FindControllerAndInterfaceVo;
-import cn.zalrator.easyapi.mybatis.MybatisUtil;
 import cn.zalrator.easyapi.mybatis.service.ProjectService;
 import cn.zalrator.easyapi.test.TestApplication;
 import cn.zalrator.easyapi.test.TestController;
@@ -24,7 +23,6 @@ import java.util.zip.ZipInputStream;
 
 import com.baomidou.mybatisplus.core.toolkit.Wrappers;
 
-import org.apache.ibatis.session.SqlSessionFactory;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.context.SpringBootTest;
@@ -41,13 +39,8 @@ class StaticDocExportTest {
     @Autowired
     private TestRestTemplate rest;
 
-    @Autowired
-    private SqlSessionFactory sqlSessionFactory;
-
     @Test
     void exportAnswersTheProjectZipWithItsDataAndKeepsIt() throws IOException {
-        // a test context started since this one may hold MybatisUtil's static factory
-        new MybatisUtil().setSqlSessionFactory(sqlSessionFactory);
         DBProjectEntity project = new ProjectService().getOne(Wrappers.lambdaQuery(DBProjectEntity.class)
                 .eq(DBProjectEntity::getProjectName, "easyapi"));
         ResponseEntity<byte[]> first = rest.getForEntity("/easyapi/doc/unified/export?projectId={id}", byte[].class, project.getId());
