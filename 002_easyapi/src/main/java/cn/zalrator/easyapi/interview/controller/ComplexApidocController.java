@@ -426,7 +426,7 @@ public class ComplexApidocController {
 					.apply("module_name = {0}", moduleName), false);
 		}
 		if(overwriteType == 2)
-			if(project == null)
+			if(module == null)
 				return;
 
 		// 如果项目为空就重新建一个先
@@ -439,7 +439,8 @@ public class ComplexApidocController {
 			entity.setTitle(projectName);
 			projectService.save(entity);
 			project = entity;
-
+		}
+		if(module == null){
 			// 决定好模块
 			DBModuleEntity mo = new DBModuleEntity();
 			mo.setProjectId(project.getId());
@@ -449,7 +450,7 @@ public class ComplexApidocController {
 			mo.setOutPackgeStatus(0);
 			moduleService.save(mo);
 
-			// 以上为新建项目时的初始化
+			// 以上为新建模块时的初始化
 			module = mo;
 		}
 
@@ -482,6 +483,7 @@ public class ComplexApidocController {
 				DBInterfaceParamEntity params = infoVo.getParams();
 
 				info.setId(null);
+				if(params != null) params.setId(null);
 				info.setProjectId(resultController.getProjectId());
 				info.setModuleId(resultController.getModuleId());
 				info.setControllerId(resultController.getId());
@@ -490,7 +492,8 @@ public class ComplexApidocController {
 				DBModuleInterfaceEntity currentInterface = interfaceService.getOne(
 						Wrappers.lambdaQuery(new DBModuleInterfaceEntity())
 								.eq(DBModuleInterfaceEntity::getControllerId, resultController.getId())
-								.eq(DBModuleInterfaceEntity::getRequestUrl, requestUrl), false);
+								.eq(DBModuleInterfaceEntity::getRequestUrl, requestUrl)
+								.eq(DBModuleInterfaceEntity::getUniqueKey, info.getUniqueKey()), false);
 
 				syncInterface(info, currentInterface, params, overwriteType);
 
