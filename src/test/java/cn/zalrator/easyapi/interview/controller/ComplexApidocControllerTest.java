@@ -5,7 +5,6 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import cn.zalrator.easyapi.entity.db.doc.DBModuleInterfaceEntity;
-import cn.zalrator.easyapi.mybatis.MybatisUtil;
 import cn.zalrator.easyapi.mybatis.service.InterfaceService;
 import cn.zalrator.easyapi.test.TestApplication;
 import cn.zalrator.easyapi.test.TestController;
@@ -34,13 +33,11 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.baomidou.mybatisplus.core.toolkit.Wrappers;
 
-import org.apache.ibatis.session.SqlSessionFactory;
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
-import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.context.SpringBootTest;
 import org.springframework.boot.test.web.server.LocalServerPort;
 
@@ -62,12 +59,6 @@ class ComplexApidocControllerTest {
 
     @LocalServerPort
     private int port;
-
-    @Autowired
-    private MybatisUtil mybatisUtil;
-
-    @Autowired
-    private SqlSessionFactory sqlSessionFactory;
 
     private String a;
 
@@ -113,9 +104,7 @@ class ComplexApidocControllerTest {
     }
 
     @BeforeEach
-    void useThisHostsDatabase() throws Exception {
-        // another test context started since this cached one points the static mapper source elsewhere
-        mybatisUtil.setSqlSessionFactory(sqlSessionFactory);
+    void addTheSyncUser() throws Exception {
         a = "http://localhost:" + port;
         post(a + "/easyapi/doc/user/addUser", Map.of("account", "sync", "password", "pw"));
     }
