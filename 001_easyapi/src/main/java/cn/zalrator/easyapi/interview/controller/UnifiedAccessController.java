@@ -149,7 +149,7 @@ public class UnifiedAccessController {
         }
     }
 
-    private ResponseBody postRequest(Object result, Method method) {
+    static ResponseBody postRequest(Object result, Method method) {
         if (result instanceof ResponseBody) {
             return ((ResponseBody) result);
         } else if (Collection.class.isAssignableFrom(method.getReturnType())) {
