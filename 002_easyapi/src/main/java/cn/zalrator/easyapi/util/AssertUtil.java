@@ -3,7 +3,7 @@ package cn.zalrator.easyapi.util;
 import cn.zalrator.easyapi.exception.ApidocException;
 
 /**
- * Each check throws when its condition holds, so isNull throws for a null object.
+ * Each check throws when its condition holds, so isNull throws for a null object or for Boolean.TRUE.
  */
 public class AssertUtil {
 
@@ -18,7 +18,7 @@ public class AssertUtil {
         isNull(object,new ApidocException(errorMsg));
     }
     public static void isNull(Object object,ApidocException e){
-        isTrue(object == null,e);
+        isTrue(object == null || Boolean.TRUE.equals(object),e);
     }
 
     /**

@@ -115,12 +115,14 @@ class ComplexApidocControllerTest {
     }
 
     @Test
-    void doUrlAnswersTheResponseAndRefusesAnUnknownBodyType() throws Exception {
+    void doUrlAnswersTheResponseAndRefusesABadRequest() throws Exception {
         JSONObject res = post(a + "/easyapi/doc/complex/doUrl", Map.of("url", a + "/test/s1", "method", "GET", "bodyType", "FORM"));
         assertEquals(200, res.getIntValue("code"));
         assertEquals(200, res.getJSONObject("data").getIntValue("responseCode"));
         res = post(a + "/easyapi/doc/complex/doUrl", Map.of("url", a + "/test/s1", "method", "GET", "bodyType", "NONE_SUCH"));
         assertEquals("请求体类型不存在", res.getString("remark"));
+        assertEquals("请求地址格式错误", post(a + "/easyapi/doc/complex/doUrl", Map.of("url", "notaurl", "method", "GET", "bodyType", "FORM")).getString("remark"));
+        assertEquals("请求方式不能为空", post(a + "/easyapi/doc/complex/doUrl", Map.of("url", a + "/test/s1", "bodyType", "FORM")).getString("remark"));
     }
 
     @Test

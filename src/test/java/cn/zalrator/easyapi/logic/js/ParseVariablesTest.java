@@ -26,8 +26,9 @@ class ParseVariablesTest {
         assertEquals("ZWFzeWFwaQ==", base64.encode("easyapi", null));
         assertEquals(Base64.getEncoder().encodeToString("a\nb".getBytes(StandardCharsets.UTF_8)), base64.encode("a\nb", "k"));
         assertEquals("", base64.encode("", null));
-        // decode encodes again, as the class does
-        assertEquals("ZWFzeWFwaQ==", base64.decode("easyapi", null));
+        for (String val : new String[]{"easyapi", "名称 \"a\""}) {
+            assertEquals(com.github.javaparser.utils.StringEscapeUtils.escapeJava(val), base64.decode(base64.encode(val, null), null));
+        }
 
         MD5ParseVariables md5 = new MD5ParseVariables();
         assertEquals("e10adc3949ba59abbe56e057f20f883e", md5.encode("123456", null));

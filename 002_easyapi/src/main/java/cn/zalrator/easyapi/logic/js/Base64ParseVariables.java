@@ -16,7 +16,7 @@ public class Base64ParseVariables implements ParseVariables {
 
     @Override
     public String decode(String val, String key) {
-        String s = StringUtil.base64Encode(val);
+        String s = StringUtil.base64Decode(val);
         return StringEscapeUtils.escapeJava(s);
     }
 }
