@@ -240,8 +240,7 @@ public class EasyapiRun {
      */
     private DBProjectEntity currentProject() {
         String projectName = SpringEnvironmentUtils.resolvePlaceholders("${spring.application.name:easyapi}");
-        DBProjectEntity project = projectService.getOne(Wrappers.lambdaQuery(DBProjectEntity.class)
-                .eq(DBProjectEntity::getProjectName, projectName), false);
+        DBProjectEntity project = projectService.getByName(projectName);
         if (project == null) {
             project = new DBProjectEntity();
             project.setProjectName(projectName);
