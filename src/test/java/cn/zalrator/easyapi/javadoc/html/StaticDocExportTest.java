@@ -1,6 +1,5 @@
 package cn.zalrator.easyapi.javadoc.html;
 
-import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -27,7 +26,9 @@ import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.context.SpringBootTest;
 import org.springframework.boot.test.web.client.TestRestTemplate;
+import org.springframework.http.HttpEntity;
 import org.springframework.http.HttpHeaders;
+import org.springframework.http.HttpMethod;
 import org.springframework.http.ResponseEntity;
 
 /**
@@ -39,19 +40,35 @@ class StaticDocExportTest {
     @Autowired
     private TestRestTemplate rest;
 
-    @Test
-    void exportAnswersTheProjectZipWithItsDataAndKeepsIt() throws IOException {
-        DBProjectEntity project = new ProjectService().getOne(Wrappers.lambdaQuery(DBProjectEntity.class)
-                .eq(DBProjectEntity::getProjectName, "easyapi"));
-        ResponseEntity<byte[]> first = rest.getForEntity("/easyapi/doc/unified/export?projectId={id}", byte[].class, project.getId());
-        assertEquals("attachment;filename=easyapi-apidoc.zip", first.getHeaders().getFirst(HttpHeaders.CONTENT_DISPOSITION));
+    private ResponseEntity<byte[]> export(Object projectId, String cookie) {
+        HttpHeaders headers = new HttpHeaders();
+        headers.add(HttpHeaders.COOKIE, cookie);
+        return rest.exchange("/easyapi/doc/unified/export?projectId={id}", HttpMethod.GET, new HttpEntity<>(headers), byte[].class, projectId);
+    }
 
+    private Map<String, String> entries(byte[] body) throws IOException {
         Map<String, String> entries = new HashMap<>();
-        try (ZipInputStream zip = new ZipInputStream(new ByteArrayInputStream(first.getBody()))) {
+        try (ZipInputStream zip = new ZipInputStream(new ByteArrayInputStream(body))) {
             for (ZipEntry entry; (entry = zip.getNextEntry()) != null; ) {
                 entries.put(entry.getName(), new String(zip.readAllBytes(), StandardCharsets.UTF_8));
             }
         }
+        return entries;
+    }
+
+    @Test
+    void exportAnswersTheProjectZipWithItsCurrentDataToAMember() throws IOException {
+        DBProjectEntity project = new ProjectService().getOne(Wrappers.lambdaQuery(DBProjectEntity.class)
+                .eq(DBProjectEntity::getProjectName, "easyapi"));
+        assertTrue(rest.getForObject("/easyapi/doc/unified/export?projectId={id}", String.class, project.getId()).contains("请先登陆"));
+        rest.postForObject("/easyapi/doc/user/addUser", Map.of("account", "exporter"), String.class);
+        String cookie = rest.postForEntity("/easyapi/doc/user/login", Map.of("account", "exporter", "password", "123456"), String.class)
+                .getHeaders().getFirst(HttpHeaders.SET_COOKIE).split(";")[0];
+        assertTrue(new String(export(-1, cookie).getBody(), StandardCharsets.UTF_8).contains("您没有该项目访问权限"));
+
+        ResponseEntity<byte[]> first = export(project.getId(), cookie);
+        assertEquals("attachment;filename=easyapi-apidoc.zip", first.getHeaders().getFirst(HttpHeaders.CONTENT_DISPOSITION));
+        Map<String, String> entries = entries(first.getBody());
         assertTrue(entries.get("apidoc.html").contains("<script src=\"StaticData.js\"></script>"));
         assertTrue(entries.containsKey("logo.png"));
 
@@ -72,7 +89,8 @@ class StaticDocExportTest {
         assertTrue(params.getReturnParameter().contains("\"name\":\"liSimple\""));
         assertTrue(data.get("interfaceList").contains("\"description\":\"登陆接口\""));
 
-        ResponseEntity<byte[]> second = rest.getForEntity("/easyapi/doc/unified/export?projectId={id}", byte[].class, project.getId());
-        assertArrayEquals(first.getBody(), second.getBody());
+        // a change after the first export is in the next one
+        rest.postForObject("/easyapi/doc/user/addUser", Map.of("account", "exporter2"), String.class);
+        assertTrue(entries(export(project.getId(), cookie).getBody()).get("StaticData.js").contains("\"account\":\"exporter2\""));
     }
 }

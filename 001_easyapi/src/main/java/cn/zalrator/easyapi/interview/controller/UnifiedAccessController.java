@@ -62,10 +62,11 @@ public class UnifiedAccessController {
 
     @GetMapping("/export")
     public void export(HttpServletResponse response, Long projectId) throws IOException {
+        AssertUtil.isTrue(!CurrentSession.getCurrentUser().getProjectIds().containsKey(projectId), "您没有该项目访问权限");
         DBProjectEntity project = projectService.getById(projectId);
-        if(docs.get(projectId) == null){
-            docs.put(projectId,staticDocCreate.export(project));
-        }
+        AssertUtil.isNull(project, "项目不存在");
+        //每次导出都重新生成，文档修改后不会返回旧的压缩包
+        docs.put(projectId,staticDocCreate.export(project));
         response.setContentType("application/octet-stream");
         response.setHeader("Content-disposition",
                 "attachment;filename=" + URLEncoder.encode(project.getProjectName() + "-apidoc.zip", "utf-8"));
@@ -120,9 +121,9 @@ public class UnifiedAccessController {
             return ResponseBody.error("控制器方法不存在");
         }
         try {
-            //非登录接口及项目接口需先获取当前登录用户
-            if (!"user::login".equals(dto.getApi()) && !dto.getApi().startsWith("project::")) {
-                CurrentSession.getCurrentUser();
+            //非登录接口需校验当前登录用户的项目与接口访问权限
+            if (!"user::login".equals(dto.getApi())) {
+                checkAuth(dto.getApi(), method);
             }
             //有body时按第一个参数类型反序列化后调用，否则无参调用
             Object result;

@@ -75,6 +75,7 @@ public class UserController {
         if(user.getSuperAdminStatus() == 1){
             sessionUser.setAuthCodes(Stream.of(AuthModuleButtonsEnum.values()).map(AuthModuleButtonsEnum::getCode).collect(Collectors.toList()));
             user.setCodes(sessionUser.getAuthCodes());
+            bindProjectIds(sessionUser, user);
             return user;
         }
 
@@ -84,7 +85,22 @@ public class UserController {
 
         sessionUser.setAuthCodes(codes);
         user.setCodes(codes);
+        bindProjectIds(sessionUser, user);
         return user;
+    }
+
+    /**
+     * 登陆用户可访问的项目：超级管理员为全部项目，其他用户为所属项目与绑定的项目；每个项目下可访问的接口编码为用户的按钮权限编码
+     */
+    private void bindProjectIds(SessionUser sessionUser, DBUserEntity user){
+        List<Integer> codes = sessionUser.getAuthCodes().stream().map(Integer::valueOf).collect(Collectors.toList());
+        List<String> projectIds = new ArrayList<>(Arrays.asList(Optional.ofNullable(user.getBindProjectIds()).orElse("").split(",")));
+        projectIds.add(String.valueOf(user.getProjectId()));
+        for (DBProjectEntity project : projectService.list()) {
+            if(user.getSuperAdminStatus() == 1 || projectIds.contains(project.getId().toString())){
+                sessionUser.getProjectIds().put(project.getId(), codes);
+            }
+        }
     }
 
     @ApidocComment("修改个人密码")
@@ -193,10 +209,10 @@ public class UserController {
     @AccessAuth(code = 1000)
     public void bindAuth(@RequestBody BindAuthDto bind){
 
+        userTemporaryAuthService.delByUserId(bind.getUserId());
         if(CollectionUtils.isEmpty(bind.getCodes())){
             return;
         }
-        userTemporaryAuthService.delByUserId(bind.getUserId());
         DBUserEntity user = userService.getById(bind.getUserId());
         userTemporaryAuthService.binds(user,bind.getCodes());
     }

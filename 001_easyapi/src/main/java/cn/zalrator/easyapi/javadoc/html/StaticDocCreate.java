@@ -68,9 +68,10 @@ public class StaticDocCreate {
      * Builds the folder and zip under the working directory and returns the zip bytes. For project
      * "demo" the folder is "demo-static-api" and the zip is "demo-static-api-api.zip". Both are
      * deleted before returning, so every call rebuilds them. A read failure returns an empty
-     * array.
+     * array. Calls on the same instance run one at a time, so no caller deletes the zip or folder
+     * that another is building or reading.
      */
-    public byte[] export(DBProjectEntity project){
+    public synchronized byte[] export(DBProjectEntity project){
         String folderPath = project.getProjectName() + "-static-api";
         File zip = new File(folderPath + "-api.zip");
         File deleteFile = null;

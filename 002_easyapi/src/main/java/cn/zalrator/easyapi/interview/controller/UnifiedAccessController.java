@@ -67,10 +67,10 @@ public class UnifiedAccessController{
 
     @GetMapping("/export")
     public void export(HttpServletResponse response, Long projectId) throws IOException {
+        AssertUtil.isTrue(!CurrentSession.getCurrentUser().getProjectIds().containsKey(projectId),"您没有该项目访问权限");
         DBProjectEntity project = projectService.getById(projectId);
-        if(docs.get(projectId) == null){
-            docs.put(projectId,staticDocCreate.export(project));
-        }
+        AssertUtil.isNull(project,"项目不存在");
+        docs.put(projectId,staticDocCreate.export(project));
         response.setContentType("application/octet-stream");
         response.setHeader("Content-disposition", "attachment;filename=" + URLEncoder.encode(project.getProjectName()+"-apidoc.zip", "utf-8"));
         response.getOutputStream().write(docs.get(projectId));
@@ -126,8 +126,8 @@ public class UnifiedAccessController{
 
         try {
             //验证权限
-            if(!("user::login".equals(dto.getApi()) || dto.getApi().startsWith("project::"))){
-                CurrentSession.getCurrentUser();
+            if(!"user::login".equals(dto.getApi())){
+                checkAuth(dto.getApi(),method);
             }
 
             Object result;
