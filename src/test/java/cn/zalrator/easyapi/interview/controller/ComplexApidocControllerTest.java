@@ -223,6 +223,10 @@ class ComplexApidocControllerTest {
         assertEquals(200, sync(a, "syncRemoteAll", b, "pw", "同步模块", 0).getIntValue("code"));
         assertEquals(200, sync(a, "syncRemoteAll", b, "pw", "同步模块2", 0).getIntValue("code"));
         assertEquals(sources(sync(a, "syncPull", b, "pw", "默认模块", 0)), sources(sync(b, "syncPull", b, "pw", "同步模块", 0)));
+        // the parameter rows belong to B's project, as their interfaces do
+        sync(b, "syncPull", b, "pw", "同步模块", 0).getJSONObject("data").getJSONArray("sources").forEach(source -> ((JSONObject) source)
+                .getJSONArray("interfaces").forEach(in -> assertEquals(((JSONObject) in).getJSONObject("info").getLong("projectId"),
+                        ((JSONObject) in).getJSONObject("params").getLong("projectId"))));
 
         changeB();
         assertEquals(200, sync(a, "syncRemoteAll", b, "pw", "同步模块", 1).getIntValue("code"));

@@ -484,6 +484,7 @@ public class ComplexApidocController {
 
 				info.setId(null);
 				if(params != null) params.setId(null);
+				if(params != null) params.setProjectId(resultController.getProjectId());
 				info.setProjectId(resultController.getProjectId());
 				info.setModuleId(resultController.getModuleId());
 				info.setControllerId(resultController.getId());
