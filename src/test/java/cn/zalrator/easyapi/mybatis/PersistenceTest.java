@@ -101,6 +101,7 @@ class PersistenceTest {
         Page<DBUserEntity> page = users.page(new Page<>(1, 1), Wrappers.lambdaQuery(DBUserEntity.class));
         assertEquals(1, page.getRecords().size());
         assertEquals(2, page.getTotal());
+        assertEquals(2, sql.execUpdate("UPDATE EASYAPI_USER SET ACCOUNT = ACCOUNT"));
     }
 
     @Test

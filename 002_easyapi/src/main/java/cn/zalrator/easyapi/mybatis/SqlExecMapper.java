@@ -4,6 +4,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.apache.ibatis.annotations.Select;
+import org.apache.ibatis.annotations.Update;
 
 /**
  * @Description 执行sql使用的mapper
@@ -17,6 +18,6 @@ public interface SqlExecMapper {
      /**
       * 执行sql 变动
       */
-     @Select("${script}")
-     Object execUpdate(String script);
+     @Update("${script}")
+     int execUpdate(String script);
 }

@@ -43,5 +43,10 @@ class ConditionUtilTest {
         assertEquals("_null", mistyped.getName());
         assertEquals("参数类型不匹配", mistyped.getDescription());
         assertEquals("未知参数", ConditionUtil.alike(Collections.emptyMap(), "{\"a\":1}").getDescription());
+        assertEquals("name", ConditionUtil.alike(params, "").getName());
+        assertEquals("list", ConditionUtil.alike(params, "{\"name\":\"a\",\"user\":{\"age\":1},\"list\":[],\"nums\":[1]}").getName());
+        DocParamEntity any = param("any", JavaType.Object);
+        any.setChildren(null);
+        assertNull(ConditionUtil.alike(Map.of("any", any), "{\"any\":{\"a\":1}}"));
     }
 }

@@ -19,7 +19,6 @@ import cn.zalrator.easyapi.handler.operator.provide.ResponseReaderProvider;
 import cn.zalrator.easyapi.handler.reader.responses.model.MybatisPlusPageReturnTypeHandler;
 import cn.zalrator.easyapi.javadoc.reader.ClassComment;
 import cn.zalrator.easyapi.javadoc.reader.JavaSourceReader;
-import cn.zalrator.easyapi.javadoc.reader.MethodComment;
 import cn.zalrator.easyapi.logic.condition.ConditionUtil;
 import cn.zalrator.easyapi.test.SimpleBean;
 import cn.zalrator.easyapi.test.TestController;
@@ -75,7 +74,7 @@ class MethodParamsCreatorTest {
         controllerExtra.setControllerComment(comment);
         InterfaceExtra interfaceExtra = new InterfaceExtra(controllerExtra);
         interfaceExtra.setMethod(Arrays.stream(controller.getDeclaredMethods()).filter(m -> m.getName().equals(name)).findFirst().get());
-        interfaceExtra.setMethodComment(comment.getMethods().stream().filter(m -> m.getName().equals(name)).findFirst().orElse(new MethodComment()));
+        interfaceExtra.setMethodComment(comment.getMethods().stream().filter(m -> m.getName().equals(name)).findFirst().orElse(null));
         return MethodParamsCreator.build(interfaceExtra).create();
     }
 

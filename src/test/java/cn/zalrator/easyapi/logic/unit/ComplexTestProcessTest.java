@@ -47,8 +47,10 @@ class ComplexTestProcessTest {
         assertEquals(1, status(500, body, null, "code", "eq", "5"));
         assertEquals(1, status(200, body, null, "code", "unknown", "5"));
         assertEquals(0, status(200, body, null, "code", "ne", "5"));
-        assertEquals(1, status(200, body, null, "code", "lte", "3"));
-        assertEquals(0, status(200, body, null, "code", "gte", "3"));
+        assertEquals(0, status(200, body, null, "code", "lte", "3"));
+        assertEquals(1, status(200, body, null, "code", "gte", "3"));
+        assertEquals(1, status(200, body, null, "code", "lte", "7"));
+        assertEquals(0, status(200, body, null, "code", "gte", "7"));
         assertEquals(0, status(200, body, null, "other", "eq", "5"));
         assertEquals(0, status(200, "", null, "code", "eq", "5"));
 

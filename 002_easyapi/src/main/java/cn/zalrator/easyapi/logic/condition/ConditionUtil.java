@@ -62,12 +62,13 @@ public class ConditionUtil {
         JSONObject obj;
         JSONArray array;
         // Parsing goes object, then array, then plain value. Each step runs only when the previous
-        // one throws JSONException, so a non-JSON string ends up in checkConst.
+        // one throws JSONException, so a non-JSON string ends up in checkConst. An empty string or
+        // the literal null parses to no object and is checked as an empty object.
         try {
             // 尝试解析为对象
             obj  = JSONObject.parseObject(checkVal);
             // 进行单对象匹配
-            return checkObject(params,obj);
+            return checkObject(params,obj == null ? new JSONObject() : obj);
         }catch (JSONException e){
             try {
                 array = JSONObject.parseArray(checkVal);
@@ -118,6 +119,14 @@ public class ConditionUtil {
             result.setName(entity.getName());
             result.setDescription("参数非数组类型");
             result.setWith("接口文档定义非数组类型");
+            return result;
+        }
+        // A required array needs at least one element.
+        if(array.isEmpty()){
+            ConditionResult result = new ConditionResult();
+            result.setName(entity.getName());
+            result.setDescription("缺少参数");
+            result.setWith("接口文档定义未找到该参数");
             return result;
         }
         // Only the first element is compared against the element definition. Later elements are
@@ -187,6 +196,11 @@ public class ConditionUtil {
                     return alike;
                 }
             }else if(javaType == JavaType.Object){
+                // An object without child definitions is accepted as it is, like an array without
+                // element definitions.
+                if(value.getChildren() == null){
+                    continue;
+                }
                 // 对象类型，解构分析
                 Map<String,DocParamEntity> children = value.getChildren().stream().collect(Collectors.toMap(DocParamEntity::getName, child -> child, (a, b) -> a, LinkedHashMap::new));
                 // A matching nested object moves on to the next key. A mismatch inside it is

@@ -155,8 +155,8 @@ public class MethodParamsCreator {
         }
         String description = reqFilter.description(requestExtra, null);
         // When the filter gives no description, the javadoc comment of the method parameter with
-        // the resolved name is used.
-        if (StringUtil.isEmpty(description)) {
+        // the resolved name is used, if the method has a comment.
+        if (StringUtil.isEmpty(description) && requestExtra.getInterfaceExtra().getMethodComment() != null) {
             description = requestExtra.getInterfaceExtra().getMethodComment().getParameter(paramName).getComment();
         }
         JavaType javaType = JavaType.getJavaTypeByType(paramType);

@@ -76,10 +76,10 @@ public class ComplexTestProcess {
 
         switch (OperEnum.of(successOper)) {
             case lte:
-                entity.setSuccessStatus(booleanToInt(compare >= 0));
+                entity.setSuccessStatus(booleanToInt(compare <= 0));
                 break;
             case gte:
-                entity.setSuccessStatus(booleanToInt(compare <= 0));
+                entity.setSuccessStatus(booleanToInt(compare >= 0));
                 break;
             case ne:
                 entity.setSuccessStatus(booleanToInt(compare != 0));
