@@ -75,7 +75,8 @@ public class Page {
     }
 
     public void setShowCount(Integer showCount) {
-        this.showCount = showCount;
+        // As in setTotalResult, a page size of 0 means everything on one page.
+        this.showCount = showCount != null && showCount == 0 ? totalResult : showCount;
     }
 
 
