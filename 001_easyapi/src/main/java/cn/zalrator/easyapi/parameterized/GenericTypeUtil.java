@@ -44,11 +44,18 @@ public class GenericTypeUtil {
     public static Class getArrayGenericClass(Type type){
         if (!isArray(type)) return type.getClass();
         Class typeClass;
+        if (type instanceof GenericArrayType){  // 泛型数组 E[]、List<E>[]，元素类型为成员类型的所有者类型
+            return getOwnerClass(type);
+        }
         if (isGeneric(type)){    // 泛型类型 List<E>
             GenericTypeBind binds = getGenericTypes(type);
             // More than one binding means no single element class can be chosen.
             if (binds.size() > 1){  // 有超过一个泛型说明这类型无法转化
                 return type.getClass();
+            }
+            // No binding, e.g. T extends List, leaves Object elements as for a raw List.
+            if (binds.size() == 0){
+                return Object.class;
             }
             Type bindType = binds.get(0);
             // A binding like List<List<String>> gives List<String>, which is not a plain Class.

@@ -126,8 +126,12 @@ public class GenericTypeBind {
             return null;
         }
         // Follows variable-to-variable links, e.g. T bound to U and U bound to String yields
-        // String; any missing link returns null.
+        // String; any missing link, or a link back to a name already followed, returns null.
+        Set<String> followed = new HashSet<>();
         while (type instanceof TypeVariable) {
+            if (!followed.add(type.getTypeName())) {
+                return null;
+            }
             type = this.get(type.getTypeName());
             if (type == null) {
                 return null;
@@ -145,7 +149,7 @@ public class GenericTypeBind {
         if (index >= binds.size()) {
             return;
         }
-        binds.remove(index);
+        keys.removeAll(binds.remove(index).keySet());
     }
 
     /**

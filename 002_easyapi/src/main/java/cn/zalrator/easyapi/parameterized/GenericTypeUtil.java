@@ -56,12 +56,20 @@ public class GenericTypeUtil {
             return type.getClass();
         }
         Class typeClass;
+        // A generic array, e.g. E[] or List<E>[], holds elements of its component's owner class.
+        if (type instanceof GenericArrayType) {
+            return getOwnerClass(type);
+        }
         if (isGeneric(type)) {
             GenericTypeBind binds = getGenericTypes(type);
             // With more than one type argument no single element type can be picked, so fall back
             // to the runtime class.
             if (binds.size() > 1) {
                 return type.getClass();
+            }
+            // No binding, e.g. T extends List, leaves Object elements as for a raw List.
+            if (binds.size() == 0) {
+                return Object.class;
             }
             Type bindType = binds.get(0);
             // 如果是范型类型，这里就不再处理

@@ -97,7 +97,7 @@ class MethodParamsCreatorTest {
         assertEquals("name:String,age:Integer", types(request.get("liT").getChildren()));
         assertEquals("other:Object,liOther:ArrayObject", types(request.get("other1").getChildren()));
         assertEquals("name:String,age:Integer", types(request.get("other1").getChildren().get(0).getChildren()));
-        assertEquals("other:String,liOther:ArrayObject", types(request.get("other2").getChildren()));
+        assertEquals("other:String,liOther:Array", types(request.get("other2").getChildren()));
         assertEquals(types(g1.getRequestParameters()), types(g1.getReturnParameter()));
         Set<String> uniques = new HashSet<>();
         g1.getRequestParameters().forEach(p -> uniques.add(p.getUnique()));
@@ -122,5 +122,21 @@ class MethodParamsCreatorTest {
         assertEquals("_null:ArrayObject", types(page.getReturnParameter()));
         assertEquals("name:String,age:Integer", types(page.getReturnParameter().get(0).getChildren()));
         assertEquals("[{\"name\":\"string\",\"age\":1}]", page.getResponseMock());
+    }
+
+    static class Node<T> {
+        Node<T> next;
+        List<String>[] lists;
+    }
+
+    @Test
+    void resolvesGenericArraysAndSelfBoundVariables() throws Exception {
+        assertEquals(Object.class, cn.zalrator.easyapi.parameterized.GenericTypeUtil.getArrayGenericClass(cn.zalrator.easyapi.test.OtherBean.class.getDeclaredField("liOther").getGenericType()));
+        assertEquals(List.class, cn.zalrator.easyapi.parameterized.GenericTypeUtil.getArrayGenericClass(Node.class.getDeclaredField("lists").getGenericType()));
+        String mock = create(TestController.class, "g1").getRequestMock();
+        assertEquals("\"other1\":{\"other\":{\"name\":\"string\",\"age\":1},\"liOther\":[{\"name\":\"string\",\"age\":1}]},\"other2\":{\"other\":\"string\",\"liOther\":[\"string\"]}",
+                mock.substring(mock.indexOf("\"other1\""), mock.indexOf(",\"sim3\"")));
+        assertEquals("next:Object,lists:ArrayObject", types(org.junit.jupiter.api.Assertions.assertTimeoutPreemptively(java.time.Duration.ofSeconds(10),
+                () -> new JavaBeanCreator(null).readBean(Node.class, null, new java.util.HashMap<>()))));
     }
 }

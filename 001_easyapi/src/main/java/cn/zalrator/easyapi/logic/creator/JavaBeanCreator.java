@@ -22,7 +22,9 @@ import cn.zalrator.easyapi.util.ObjectUtil;
 import cn.zalrator.easyapi.util.StringUtil;
 
 import java.io.File;
+import java.lang.reflect.Array;
 import java.lang.reflect.Field;
+import java.lang.reflect.GenericArrayType;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.Collection;
@@ -256,7 +258,7 @@ public class JavaBeanCreator {
                 Type newType = this.filter.type(fieldExtra, null);
                 if (!newType.equals(type)) {
                     // 类型泛型绑定映射
-                    currentBinds = GenericTypeUtil.getGenericTypes(type);
+                    currentBinds = GenericTypeUtil.getGenericTypes(newType);
                     fieldExtra.setFieldTypeBind(currentBinds);
                     fieldExtra.setFieldType(newType);
                     type = newType;
@@ -286,6 +288,12 @@ public class JavaBeanCreator {
                         ownerClass = GenericTypeUtil.getOwnerClass(type);
                         fieldExtra.setFieldType(type);
                     }
+                }
+                // An array of a type variable, e.g. T[], becomes an array of the class T is bound to.
+                if (type instanceof GenericArrayType arrayType && binds.matchVariable(arrayType.getGenericComponentType().getTypeName()) instanceof Class<?> bound) {
+                    type = Array.newInstance(bound, 0).getClass();
+                    ownerClass = bound;
+                    fieldExtra.setFieldType(type);
                 }
                 currentBinds = GenericTypeUtil.getGenericTypes(type);
 
@@ -335,7 +343,7 @@ public class JavaBeanCreator {
                 entity.setConditionTemplate(String.join(",", this.filter.conditions(fieldExtra, null)));
                 boolean isEnumDescription = false;
 
-                FieldComment fComment = fieldComment.get(paramName);
+                FieldComment fComment = fieldComment.get(param.getParamName());
                 // An @see tag naming a loadable class appends "=>" and then that class's enum
                 // entries as [name:comment] and/or its field comments as a JSON object. Example:
                 // "=><枚举类型>[A:on][B:off]".

@@ -22,7 +22,9 @@ import cn.zalrator.easyapi.util.ObjectUtil;
 import cn.zalrator.easyapi.util.StringUtil;
 
 import java.io.File;
+import java.lang.reflect.Array;
 import java.lang.reflect.Field;
+import java.lang.reflect.GenericArrayType;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.Collection;
@@ -262,7 +264,7 @@ public class JavaBeanCreator {
                 Type newType = filter.type(fieldExtra, null);
                 if (!newType.equals(type)) {
                     // 类型被替换后更新绑定
-                    currentBinds = GenericTypeUtil.getGenericTypes(type);
+                    currentBinds = GenericTypeUtil.getGenericTypes(newType);
                     fieldExtra.setFieldTypeBind(currentBinds);
                     fieldExtra.setFieldType(newType);
                     type = newType;
@@ -292,7 +294,14 @@ public class JavaBeanCreator {
                     if (bindType != null) {
                         type = bindType;
                         ownerClass = GenericTypeUtil.getOwnerClass(type);
+                        fieldExtra.setFieldType(type);
                     }
+                }
+                // An array of a type variable, e.g. T[], becomes an array of the class T is bound to.
+                if (type instanceof GenericArrayType arrayType && binds.matchVariable(arrayType.getGenericComponentType().getTypeName()) instanceof Class<?> bound) {
+                    type = Array.newInstance(bound, 0).getClass();
+                    ownerClass = bound;
+                    fieldExtra.setFieldType(type);
                 }
                 currentBinds = GenericTypeUtil.getGenericTypes(type);
                 if (ownerClass == null) {
@@ -341,7 +350,7 @@ public class JavaBeanCreator {
                 // condition that contains a comma becomes several.
                 entity.setConditionTemplate(String.join(",", filter.conditions(fieldExtra, null)));
 
-                FieldComment fComment = fieldComment.get(paramName);
+                FieldComment fComment = fieldComment.get(param.getParamName());
                 boolean isEnumDescription = false;
                 if (fComment != null && !CollectionUtils.isEmpty(fComment.getCommentDetails())) {
                     List<CommentDetail> commentDetails = fComment.getCommentDetails();
