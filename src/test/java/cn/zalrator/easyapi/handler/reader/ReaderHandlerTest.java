@@ -10,10 +10,13 @@ import cn.zalrator.easyapi.entity.common.JavaType;
 import cn.zalrator.easyapi.handler.HandlerChain;
 import cn.zalrator.easyapi.handler.extra.ControllerExtra;
 import cn.zalrator.easyapi.handler.extra.MockExtra;
+import cn.zalrator.easyapi.handler.extra.ModelFieldExtra;
 import cn.zalrator.easyapi.handler.operator.provide.ControllerReaderProvider;
 import cn.zalrator.easyapi.handler.operator.provide.MockReaderProvider;
+import cn.zalrator.easyapi.handler.reader.beans.model.BeanJavaTypeCommentReader;
 import cn.zalrator.easyapi.javadoc.reader.ClassComment;
 
+import java.math.BigDecimal;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -60,13 +63,19 @@ class ReaderHandlerTest {
         extra.setTemplate("18");
         assertEquals("18!", new MockReaderProvider().mock(extra, null));
 
-        // the comment reader, which clears a description without apiNote, runs before the annotation reader
+        // the comment reader passes a description on without apiNote, before the annotation reader
         ClassComment comment = new ClassComment();
         comment.setComment(" * 控制器\n * @author zz\n");
         ControllerExtra controller = new ControllerExtra(null);
         controller.setControllerClass(Annotated.class);
         controller.setControllerComment(comment);
         assertEquals("from annotation", new ControllerReaderProvider().description(controller, null));
+        comment.setComment(" * @ignore true\n");
+        controller.setControllerClass(ReaderHandlerTest.class);
+        assertEquals(false, new ControllerReaderProvider().show(controller, null));
+        ModelFieldExtra field = new ModelFieldExtra(null);
+        field.setFieldType(BigDecimal.class);
+        assertEquals(JavaType.Double, new BeanJavaTypeCommentReader().resolve(field, null));
         ProjectContext.allConfiguration = configured;
     }
 }

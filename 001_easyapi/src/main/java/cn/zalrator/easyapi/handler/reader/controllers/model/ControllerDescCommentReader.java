@@ -16,7 +16,7 @@ public class ControllerDescCommentReader extends HandlerChain<ControllerExtra, S
         ClassComment controllerComment = extra.getControllerComment();
         if (controllerComment != null && !CollectionUtils.isEmpty(controllerComment.getCommentDetails())) {
             Optional<CommentDetail> first = controllerComment.getCommentDetails().stream().filter(item -> item.getKey().equals("apiNote")).findFirst();
-            return this.nextHandler().resolve(extra, first.map(CommentDetail::getValue).orElse(null));
+            return this.nextHandler().resolve(extra, first.map(CommentDetail::getValue).orElse(description));
         } else {
             return this.nextHandler().resolve(extra, description);
         }

@@ -22,7 +22,7 @@ public class BeanJavaTypeCommentReader extends HandlerChain<ModelFieldExtra, Jav
             return nextHandler().resolve(extra, transfer);
         }
         if (type.equals(BigDecimal.class)) {
-            return nextHandler().resolve(extra, JavaType.Long);
+            return nextHandler().resolve(extra, JavaType.Double);
         }
         if (type.equals(Date.class) || type.equals(java.sql.Date.class) || type.equals(LocalDate.class) || type.equals(LocalDateTime.class)) {
             return nextHandler().resolve(extra, JavaType.Long);

@@ -19,7 +19,7 @@ public class ControllerDescCommentReader extends HandlerChain<ControllerExtra, S
         }
         // Only the first apiNote entry is used. Every detail must have a non-null key.
         Optional<CommentDetail> apiNote = controllerComment.getCommentDetails().stream().filter(item -> item.getKey().equals("apiNote")).findFirst();
-        // With no apiNote, null replaces any earlier description.
-        return nextHandler().resolve(extra, apiNote.map(CommentDetail::getValue).orElse(null));
+        // With no apiNote, transfer is passed on.
+        return nextHandler().resolve(extra, apiNote.map(CommentDetail::getValue).orElse(transfer));
     }
 }

@@ -9,8 +9,8 @@ public class ControllerShowCommentReader extends HandlerChain<ControllerExtra, B
         // Runs ControllerIgnoreCommentReader directly, starting from null, outside this chain.
         Boolean ignore = new ControllerIgnoreCommentReader().resolve(extra, null);
         if (ignore != null && ignore) {
-            // Only a true result changes the value; false or null leaves transfer.
-            return nextHandler().resolve(extra, true);
+            // Only a true result changes the value, hiding the controller; false or null leaves transfer.
+            return nextHandler().resolve(extra, false);
         }
         return nextHandler().resolve(extra, transfer);
     }
