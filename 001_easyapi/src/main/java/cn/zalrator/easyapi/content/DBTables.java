@@ -156,7 +156,8 @@ public enum DBTables {
         StringBuilder sb = new StringBuilder(schema.columnName()).append(" ");
         switch (schema.columnType()){
             case blob: return sb.append("LONGBLOB").toString();
-            case text: sb.append("VARCHAR").append(StringUtil.isEmpty(schema.length()) ? "" : "(" + schema.length() + ")");break;
+            // Without a length MySQL rejects VARCHAR; LONGTEXT is accepted there and in H2.
+            case text: sb.append(StringUtil.isEmpty(schema.length()) ? "LONGTEXT" : "VARCHAR(" + schema.length() + ")");break;
             case integer: sb.append("INT");break;
             case bigint: sb.append("BIGINT");break;
         }

@@ -26,6 +26,8 @@ class DDLParserTest {
         Integer flag;
         @Schema(columnName = "DATA", columnType = ColumnType.blob)
         byte[] data;
+        @Schema(columnName = "NOTE", columnType = ColumnType.text)
+        String note;
     }
 
     @Test
@@ -36,18 +38,21 @@ class DDLParserTest {
                 + "\n\"NAME\" VARCHAR(255) DEFAULT NULL ,"
                 + "\n\"FLAG\" INT DEFAULT 0 ,"
                 + "\n\"DATA\" BLOB ,"
+                + "\n\"NOTE\" VARCHAR DEFAULT NULL ,"
                 + "\nPRIMARY KEY (\"ID\")\n)", DDLParserFactory.choose(SqlDriver.H2).createTableSql(columns, "T"));
         assertEquals("CREATE TABLE if not exists `T`(\n"
                 + "\n`ID` bigint(20) not null ,"
                 + "\n`NAME` varchar(255) default null ,"
                 + "\n`FLAG` int(1) default 0 ,"
                 + "\n`DATA` longblob,"
+                + "\n`NOTE` longtext default null ,"
                 + "\nPRIMARY KEY (`ID`)\n)", DDLParserFactory.choose(SqlDriver.MYSQL).createTableSql(columns, "T"));
         assertEquals("CREATE TABLE if not exists T (\n"
                 + "\n ID  int8 not null ,"
                 + "\n NAME  varchar(255) default null ,"
                 + "\n FLAG  int4 default 0 ,"
                 + "\n DATA  bytea,"
+                + "\n NOTE  varchar default null ,"
                 + "\nPRIMARY KEY ( ID )\n)", DDLParserFactory.choose(SqlDriver.POSTGRESQL).createTableSql(columns, "T"));
     }
 }

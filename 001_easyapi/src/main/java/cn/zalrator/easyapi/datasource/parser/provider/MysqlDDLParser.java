@@ -27,7 +27,8 @@ public class MysqlDDLParser implements DDLParser {
             switch (ddl.columnType()){
                 // longblob gets no trailing space, and no null or default clause follows it.
                 case blob: sb.append("longblob");break;
-                case text: sb.append("varchar").append(StringUtil.isEmpty(ddl.length()) ? "" : "("+ddl.length()+")").append(" ");break;
+                // MySQL's varchar needs a length; without one the column is longtext.
+                case text: sb.append(StringUtil.isEmpty(ddl.length()) ? "longtext" : "varchar("+ddl.length()+")").append(" ");break;
                 // Unlike the H2 and PostgreSQL parsers, length is also applied to int and bigint
                 // here, as a MySQL display width.
                 case integer: sb.append("int").append(StringUtil.isEmpty(ddl.length()) ? "" : "("+ddl.length()+")").append(" ");break;
