@@ -28,9 +28,9 @@ public class BeanJavaTypeCommentReader implements ReadBeanJavaType {
             return null;
         }
         // BigDecimal and the date and time types are checked before the generic lookup, so they
-        // always map to JavaType.Long.
+        // always map to JavaType.Double and JavaType.Long.
         if(type.equals(BigDecimal.class)){
-            return JavaType.Long;
+            return JavaType.Double;
         }
         // 兼容时间类型
         if(type.equals(Date.class) || type.equals(java.sql.Date.class) || type.equals(LocalDate.class) || type.equals(LocalDateTime.class)){

@@ -40,7 +40,7 @@ public class ControllerReaderHandler extends ReaderHandler {
     }
 
     /**
-     * 注释读取器在前：没有apiNote时它会清空之前的描述
+     * 注释读取器在前：没有apiNote时原样传递之前的描述
      */
     public static List<HandlerChain<ControllerExtra, String>> getDescriptionHandlers() {
         return handlers(filter().getDescription(), new ControllerDescCommentReader(), new ControllerDescApiReader(), new ControllerDescSwaggerReader());
