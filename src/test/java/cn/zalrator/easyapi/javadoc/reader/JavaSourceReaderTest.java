@@ -52,6 +52,8 @@ class JavaSourceReaderTest {
         ClassComment missing = JavaSourceReader.builder(new File("002" + SRC + "test/Missing.java")).getComment();
         assertNull(missing.getName());
         assertTrue(missing.getMethods().isEmpty() && missing.getFields().isEmpty());
+        // an unclosed string leaves no compilation unit
+        assertNull(JavaSourceReader.builder(new ByteArrayInputStream("class A { String s = \"a; }".getBytes(StandardCharsets.UTF_8))).getComment().getName());
     }
 
     @Test

@@ -9,12 +9,15 @@ import cn.zalrator.easyapi.test.TestController;
 import cn.zalrator.easyapi.test.TestMapBean;
 import cn.zalrator.easyapi.test.TestMapController;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
 
 import org.junit.jupiter.api.Test;
+import org.springframework.core.Ordered;
 
 /**
  * UncertainParamParser on the fixture controllers' sources: the keys a method body gets from and puts into a map.
@@ -50,5 +53,19 @@ class UncertainParamParserTest {
         // "Map<String, Object> m = test.getMap();" assigns the map to m
         assertEquals(Map.class, parser.parseRequestObj("test.getMap()").getParamType());
         assertEquals(String.class, parser.parseResponseObjField("obj").getParamType());
+        // calls that go on over the next line, and a setter argument that is a chain of calls
+        ClassComment wrapped = JavaSourceReader.builder(new ByteArrayInputStream(("class A {\n TestMapBean test(TestMapBean test) {\n"
+                + "  Map<String, Object> m = test.getMap();\n  m.put(\"a\",\n    moudle.getDefaultStatus());\n"
+                + "  test.setObj(\n    moudle.getName().length());\n  return test;\n }\n}").getBytes(StandardCharsets.UTF_8))).getComment();
+        parser = UncertainParamParser.builder(TestMapController.class, TestMapController.class.getMethod("test", TestMapBean.class), wrapped, wrapped.getMethods().get(0));
+        assertEquals("a:Integer", keys(parser.getMapPutValByVariableName("m")));
+        assertEquals(int.class, parser.parseResponseObjField("obj").getParamType());
+    }
+
+    @Test
+    void resolvesNamesAndConstants() {
+        assertEquals(String.class, CommentTypeUtil.findQuoteClass("news", List.of(), List.of(), TestMapController.class));
+        assertEquals(Map.class, CommentTypeUtil.findSimpleNameClass("Map", TestMapController.class, List.of(), List.of("import java.util.HashMap;", "import java.util.Map;")));
+        assertEquals(Ordered.HIGHEST_PRECEDENCE, CommentTypeUtil.getFieldDefaultValue(Ordered.class, "HIGHEST_PRECEDENCE"));
     }
 }

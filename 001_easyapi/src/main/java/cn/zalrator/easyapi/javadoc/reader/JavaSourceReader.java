@@ -75,8 +75,9 @@ public class JavaSourceReader {
         JavaSourceReader reader = new JavaSourceReader();
         JavaParser parser = new JavaParser();
         ParseResult<CompilationUnit> parse = parser.parse(in);
-        // A result without a comments collection is returned unparsed, with an empty ClassComment.
-        if (!parse.getCommentsCollection().isPresent()) {
+        // A result without a compilation unit (a lexical error such as an unclosed string) or
+        // without a comments collection is returned unparsed, with an empty ClassComment.
+        if (!parse.getResult().isPresent() || !parse.getCommentsCollection().isPresent()) {
             return reader;
         }
         CompilationUnit unit = parse.getResult().get();

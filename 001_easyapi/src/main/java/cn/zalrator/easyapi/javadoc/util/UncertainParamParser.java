@@ -89,13 +89,20 @@ public class UncertainParamParser {
 
     public List<MethodParam> getMapPutValByVariableName(String mapVariableName) {
         List<MethodParam> result = new ArrayList<>();
-        for (String s : this.methodComment.getLines()) {
+        List<String> lines = this.methodComment.getLines();
+        for (int i = 0; i < lines.size(); i++) {
+            String s = lines.get(i);
             MapPutMethodsPreEnum mapPutMethodsPreEnum = MapPutMethodsPreEnum.hasKeyword(mapVariableName, null, s);
             if (mapPutMethodsPreEnum == null) {
                 continue;
             }
             String params = s.substring(s.indexOf(mapPutMethodsPreEnum.getKeyword()) + mapPutMethodsPreEnum.getKeyword().length());
-            params = params.substring(0, params.lastIndexOf(")")).trim();
+            // The arguments end at the bracket that closes the call, on this or a following line.
+            params = CommentStringUtil.callArgument(params, lines, i + 1, 1);
+            if (params == null) {
+                continue;
+            }
+            params = params.trim();
             String[] split = params.split(",");
             // A put line needs at least a key and a value argument; anything shorter is skipped.
             if(split.length<=1){
@@ -125,7 +132,9 @@ public class UncertainParamParser {
     public List<MethodParam> getMapGetValByVariableName(String mapVariableName) {
         List<MethodParam> result = new ArrayList<>();
         String variableName = null;
-        for (String s : this.methodComment.getLines()) {
+        List<String> lines = this.methodComment.getLines();
+        for (int i = 0; i < lines.size(); i++) {
+            String s = lines.get(i);
             // Tracks the local variable the map was assigned to, so get calls on that alias count
             // as well as calls on the map itself.
             if (CommentStringUtil.isAssignLine(mapVariableName, s)) {
@@ -164,7 +173,12 @@ public class UncertainParamParser {
                 continue;
             }
             String params = s.substring(s.indexOf(searchKey) + searchKey.length());
-            params = params.substring(0, params.lastIndexOf(")")).trim();
+            // The argument ends at the bracket that closes the call, on this or a following line.
+            params = CommentStringUtil.callArgument(params, lines, i + 1, 1);
+            if (params == null) {
+                continue;
+            }
+            params = params.trim();
             String key = CommentTypeUtil.getMapKeyName(params, this.clazz, this.methodComment.getLines(), this.classComment.getLines());
             if (StringUtil.isEmpty(key)) {
                 continue;
@@ -251,12 +265,13 @@ public class UncertainParamParser {
         for (String s : lines) {
             // Matching ignores case: for return variable "result" and field "name" the keyword is
             // "RESULT.SETNAME(". The index found in the upper-cased line is then applied to the
-            // original line to cut the argument text.
+            // original line, and the argument ends at the bracket that closes the call, on this
+            // line or on the following source lines, which come before it in the reversed list.
             String keyword = returnVariable.toUpperCase() + ".SET" + fieldName.toUpperCase() + "(";
             if (s.toUpperCase().contains(keyword)) {
                 int index = s.toUpperCase().indexOf(keyword) + keyword.length();
                 params = s.substring(index);
-                params = params.substring(0, params.indexOf(")"));
+                params = CommentStringUtil.callArgument(params, lines, lines.indexOf(s) - 1, -1);
                 break;
             }
         }

@@ -111,6 +111,37 @@ public class CommentStringUtil {
     }
 
     /**
+     * 调用的参数：text为调用的左括号之后的文本，参数在其中未结束时依次接上lines中从from起、每次移动step的行，
+     * 到与左括号配对的右括号为止（引号中的括号不计）；没有配对的右括号时为null
+     */
+    static String callArgument(String text, List<String> lines, int from, int step) {
+        for (int i = from; closeIndex(text) < 0 && i >= 0 && i < lines.size(); i += step) {
+            text += lines.get(i).trim();
+        }
+        int end = closeIndex(text);
+        return end < 0 ? null : text.substring(0, end);
+    }
+
+    /**
+     * 与text之前的左括号配对的右括号的位置，引号中的括号不计，没有时为-1
+     */
+    private static int closeIndex(String text) {
+        int depth = 0;
+        boolean quoted = false;
+        for (int i = 0; i < text.length(); i++) {
+            char c = text.charAt(i);
+            if (c == '"' && (i == 0 || text.charAt(i - 1) != '\\')) {
+                quoted = !quoted;
+            } else if (!quoted && c == '(') {
+                depth++;
+            } else if (!quoted && c == ')' && depth-- == 0) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    /**
      * 赋值符号=的位置，跳过 ==、!=、<=、>=，没有时为-1
      */
     private static int assignIndex(String line) {

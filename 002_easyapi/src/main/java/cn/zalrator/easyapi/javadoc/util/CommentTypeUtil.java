@@ -41,9 +41,10 @@ public class CommentTypeUtil {
 
     //通过Class对象和字段名称，获取字段的默认值
     public static Object getFieldDefaultValue(Class<?> clazz , String fieldName){
-        // Every failure gives null: a missing field, no usable no-arg constructor, or a field
-        // whose value is null. The value is read from a fresh instance, so instance fields show
-        // what initializers and the constructor set.
+        // Every failure gives null: a missing field, no usable no-arg constructor for an instance
+        // field, or a field whose value is null. A static field is read without an instance; an
+        // instance field is read from a fresh one, so it shows what initializers and the
+        // constructor set.
         try {
             //获取类字段的Field对象
             Field field = clazz.getDeclaredField(fieldName);
@@ -52,7 +53,7 @@ public class CommentTypeUtil {
             field.setAccessible(true);
 
             //获取对应字段的默认值
-            Object val = field.get(clazz.newInstance());
+            Object val = field.get(Modifier.isStatic(field.getModifiers()) ? null : clazz.newInstance());
             //还原
             field.setAccessible(false);
             return val;
@@ -73,11 +74,11 @@ public class CommentTypeUtil {
     public static String getMapKeyName(String quoteName , Class<?> clazz , List<String> sourceLines , List<String> imports){
         //map.put的key值
         String key = null;
-        // Any double quote makes this a literal key; only the quotes are stripped here, and the
-        // shared cleanup at the end does the rest.
+        // Any double quote makes this a literal key; only the quotes and the surrounding spaces
+        // are stripped, and its text is returned as it stands.
         if (quoteName.contains("\"")){
             //可能已经是字符串
-            key = quoteName.replace("\"","");
+            return quoteName.replace("\"","").trim();
         }else {
             //是引用对象类型,分割引用的路径
             List<String> nexts = new ArrayList<>(Arrays.asList(quoteName.split("\\.")));
@@ -117,7 +118,7 @@ public class CommentTypeUtil {
             }
         }
         if (key != null){
-            // Brackets, semicolons, commas and dots are removed, so "a.b" becomes "ab".
+            // Brackets, semicolons, commas and dots are removed from a key read from a constant.
             key = key.replace("(", "").replace(")", "").replace(";", "").replace(",","").replace(".","").trim();
         }
         return key;
@@ -173,14 +174,14 @@ public class CommentTypeUtil {
         //第二步：尝试在 import 中查找该类的全限定类名。
         for (String anImport : imports) {
             // The imports list may also hold the package line; the scan stops at the first import
-            // whose text ends with className.
+            // whose text ends with "." and className.
             String str = anImport.trim().replace(";", "");
             if (str.startsWith("package")){
                 // 7 is the length of "package".
                 packageName = str.substring(str.indexOf("package")+7).trim();
             }
             if (anImport.trim().startsWith("import")){
-                if (anImport.replace(";","").trim().endsWith(className)){
+                if (anImport.replace(";","").trim().endsWith("." + className)){
                     importName = anImport.replace("import","").replace(";","").trim();
                     break;
                 }
@@ -296,7 +297,7 @@ public class CommentTypeUtil {
         //声明返回值
         Class<?> quoteClass = null;
         // "new User()" is reduced to the class name User.
-        if (quote.contains("new")){
+        if (quote.trim().startsWith("new ") && quote.contains("(")){
             //是new 对象，则转为对象
            String newStr = quote.replace("new","").trim();
             quote = newStr.substring(0,newStr.indexOf("("));

@@ -126,7 +126,9 @@ public class UncertainParamParser {
      */
     public List<MethodParam> getMapPutValByVariableName(String mapVariableName){
         List<MethodParam> result = new ArrayList<>();
-        for (String line : methodComment.getLines()) {
+        List<String> lines = methodComment.getLines();
+        for (int i = 0; i < lines.size(); i++) {
+            String line = lines.get(i);
             MapPutMethodsPreEnum preEnum = MapPutMethodsPreEnum.hasKeyword(mapVariableName,null,line);
             if (preEnum == null){
                 continue;
@@ -134,7 +136,12 @@ public class UncertainParamParser {
             //获取参数位置
             String params = line.substring(line.indexOf(preEnum.getKeyword())+preEnum.getKeyword().length());
             //去掉右边的)和前后空格
-            params = params.substring(0,params.lastIndexOf(")")).trim();
+            // The arguments end at the bracket that closes the call, on this or a following line.
+            params = CommentStringUtil.callArgument(params, lines, i + 1, 1);
+            if (params == null){
+                continue;
+            }
+            params = params.trim();
             // The comma split only checks for at least two arguments. Key and value are then cut
             // at the first comma, so a value like "f(a, b)" stays whole.
             String[] split = params.split(",");
@@ -175,7 +182,9 @@ public class UncertainParamParser {
         String variableName = null;
         // After an assignment line for mapVariableName is seen, its assigned variable is
         // remembered, and get calls on it are matched on that and later lines.
-        for (String line : methodComment.getLines()) {
+        List<String> lines = methodComment.getLines();
+        for (int i = 0; i < lines.size(); i++) {
+            String line = lines.get(i);
             //找出这个地方赋值的第一个变量，然后在后续的判断中，如果找到了赋值前缀则记录这个数据得类型，以及key值。
 
 
@@ -229,7 +238,12 @@ public class UncertainParamParser {
             //不为空，则获取=右边的
             String params = line.substring(line.indexOf(searchKey)+searchKey.length());
             //去掉右边的)和前后空格
-            params = params.substring(0,params.lastIndexOf(")")).trim();
+            // The argument ends at the bracket that closes the call, on this or a following line.
+            params = CommentStringUtil.callArgument(params, lines, i + 1, 1);
+            if (params == null){
+                continue;
+            }
+            params = params.trim();
 
             //获取参数中的引用路径执行jsonKey
             String key = CommentTypeUtil.getMapKeyName(params,clazz,methodComment.getLines(),classComment.getLines());
@@ -370,8 +384,9 @@ public class UncertainParamParser {
             if (line.toUpperCase().contains(keyword)){
                 int index = line.toUpperCase().indexOf(keyword) + keyword.length();
                 params = line.substring(index);
-                // The argument is cut at the first ')' after the call.
-                params = params.substring(0,params.indexOf(")"));
+                // The argument ends at the bracket that closes the call, on this line or on the
+                // following source lines, which come before it in the reversed list.
+                params = CommentStringUtil.callArgument(params, lines, lines.indexOf(line) - 1, -1);
                 break;
             }
         }
