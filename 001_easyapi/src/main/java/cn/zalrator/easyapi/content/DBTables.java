@@ -108,8 +108,7 @@ public enum DBTables {
     }
 
     public String tableDDL(SqlDriver driver){
-        Class<? extends BaseDbEntity> clazz = this.clazz;
-        List<Schema> DDLs = getAllFields(clazz);
+        List<Schema> DDLs = getAllFields(this.clazz);
         if(DDLs.isEmpty()){
             return "";
         }

@@ -216,33 +216,33 @@ public class StaticDocCreate {
                 .eq(DBProjectEntity::getId, projectId));
 
         // UTF-8, the charset apidoc.html declares, whatever the platform default encoding.
-        BufferedWriter fileOutputStream = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(file), StandardCharsets.UTF_8));
+        BufferedWriter writer = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(file), StandardCharsets.UTF_8));
 
         // This writes a script that assigns a global ApiProfile object, with one JSON value per
         // key. The trailing comma after articles is allowed in a JavaScript object literal.
-        fileOutputStream.write("var ApiProfile = {");
-        fileOutputStream.newLine();
-        fileOutputStream.write("isStatic: true,");
-        fileOutputStream.newLine();
-        fileOutputStream.write("project: "+JsonUtil.toJackson(project)+",");
-        fileOutputStream.newLine();
-        fileOutputStream.write("userList: "+JsonUtil.toJackson(users)+",");
-        fileOutputStream.newLine();
-        fileOutputStream.write("controllerList: "+JsonUtil.toJackson(controllerVoList)+",");
-        fileOutputStream.newLine();
-        fileOutputStream.write("interfaceList: "+JsonUtil.toJackson(interfaces)+",");
-        fileOutputStream.newLine();
-        fileOutputStream.write("paramList: "+JsonUtil.toJackson(params)+",");
-        fileOutputStream.newLine();
-        fileOutputStream.write("unitList: "+JsonUtil.toJackson(simpleUnit)+",");
-        fileOutputStream.newLine();
-        fileOutputStream.write("paramPackages: "+JsonUtil.toJackson(packageList)+",");
-        fileOutputStream.newLine();
-        fileOutputStream.write("articles: "+JsonUtil.toJackson(articles)+",");
-        fileOutputStream.newLine();
-        fileOutputStream.write("}");
-        fileOutputStream.flush();
-        fileOutputStream.close();
+        writer.write("var ApiProfile = {");
+        writer.newLine();
+        writer.write("isStatic: true,");
+        writer.newLine();
+        writer.write("project: "+JsonUtil.toJackson(project)+",");
+        writer.newLine();
+        writer.write("userList: "+JsonUtil.toJackson(users)+",");
+        writer.newLine();
+        writer.write("controllerList: "+JsonUtil.toJackson(controllerVoList)+",");
+        writer.newLine();
+        writer.write("interfaceList: "+JsonUtil.toJackson(interfaces)+",");
+        writer.newLine();
+        writer.write("paramList: "+JsonUtil.toJackson(params)+",");
+        writer.newLine();
+        writer.write("unitList: "+JsonUtil.toJackson(simpleUnit)+",");
+        writer.newLine();
+        writer.write("paramPackages: "+JsonUtil.toJackson(packageList)+",");
+        writer.newLine();
+        writer.write("articles: "+JsonUtil.toJackson(articles)+",");
+        writer.newLine();
+        writer.write("}");
+        writer.flush();
+        writer.close();
 
     }
 

@@ -260,7 +260,7 @@ public class JavaSourceReader {
         }
 
         if(parameters != null && parameters.size() > 0) {
-            Map<String, String> fieldCommentByMethod2 = getFieldCommentByMethod2(methodComment);
+            Map<String, String> paramCommentsByMethod = getParamCommentsByMethod(methodComment);
             for(Parameter parameter : parameters){
                 SourceParameterComment spc = new SourceParameterComment();
                 spc.setName(parameter.getName().asString());
@@ -268,7 +268,7 @@ public class JavaSourceReader {
                 // Falls back to the method's @param text, which stays null when the parameter is
                 // undocumented there.
                 if(StringUtil.isEmpty(spc.getComment())) {
-                    spc.setComment(fieldCommentByMethod2.get(spc.getName()));
+                    spc.setComment(paramCommentsByMethod.get(spc.getName()));
                 }
                 spc.setModifyers(parameter.getModifiers() == null || parameter.getModifiers().isEmpty() ? "" : parameter.getModifiers().get(0).toString());
                 spc.addAllAnnotations(readAnnotations(parameter.getAnnotations()));
@@ -290,7 +290,7 @@ public class JavaSourceReader {
      * @param methodComment String
      * @return  Map<String,String>
      */
-    private Map<String,String> getFieldCommentByMethod2(String methodComment){
+    private Map<String,String> getParamCommentsByMethod(String methodComment){
         // Maps each @param name to its description. " * @param id user id\n * @return x" gives
         // {id: "user id"}. The description ends at the next "@", so an "@" inside it cuts it
         // short. Names without a description are skipped, and a repeated name keeps the later
@@ -317,7 +317,6 @@ public class JavaSourceReader {
             // separate words.
             key = key.replaceAll("\\r\\n","").replaceAll("\\n","").replaceAll("\\*","").trim();
             String[] parts = key.split(" ");
-            StringBuffer fieldNameBuffer = new StringBuffer();
             for(String part : parts){
                 if(StringUtil.isEmpty(part)) continue;
                 if(StringUtil.isEmpty(fieldName)){

@@ -144,9 +144,9 @@ public class JavaBeanCreator {
                 arrayType = genericTypeBind.get(0);
             }
         }
-        DocParamEntity childrean = new DocParamEntity();
-        childrean.setRequired(0);
-        childrean.setShow(0);
+        DocParamEntity child = new DocParamEntity();
+        child.setRequired(0);
+        child.setShow(0);
 
         ModelFieldExtra fieldExtra = new ModelFieldExtra(methodExtra);
 
@@ -156,19 +156,19 @@ public class JavaBeanCreator {
         RenewType renewType = this.filter.renewType(fieldExtra, null);
         // When the filter returns no renew type, increment is the default, the same as for bean
         // fields.
-        childrean.setRenewType(renewType == null ? RenewType.increment.getType() : renewType.getType());
-        childrean.setJavaType(JavaType.getJavaTypeByType(arrayType).getType());
-        childrean.setClassName(type.getTypeName());
-        childrean.setName("_null");
+        child.setRenewType(renewType == null ? RenewType.increment.getType() : renewType.getType());
+        child.setJavaType(JavaType.getJavaTypeByType(arrayType).getType());
+        child.setClassName(type.getTypeName());
+        child.setName("_null");
 
         MockExtra mockExtra = new MockExtra();
-        mockExtra.setTemplate(childrean.getMockTemplate());
-        mockExtra.setJavaType(JavaType.getType(childrean.getJavaType()));
+        mockExtra.setTemplate(child.getMockTemplate());
+        mockExtra.setJavaType(JavaType.getType(child.getJavaType()));
 
         Object mockValue = this.mockFilter.mock(mockExtra, null);
-        childrean.setMockValue(ObjectUtil.isBaseObject(mockValue) ? mockValue.toString() : JsonUtil.beanToJson(mockValue));
-        childrean.setOrigin(EasyapiOriginUtil.createOrigin(childrean));
-        return Collections.singletonList(childrean);
+        child.setMockValue(ObjectUtil.isBaseObject(mockValue) ? mockValue.toString() : JsonUtil.beanToJson(mockValue));
+        child.setOrigin(EasyapiOriginUtil.createOrigin(child));
+        return Collections.singletonList(child);
     }
 
 
@@ -370,10 +370,8 @@ public class JavaBeanCreator {
                                 List<FieldComment> seeFieldComments = seeFileReader.getComment().getEnumEntities();
                                 sb.append("<枚举类型>");
                                 seeFieldComments.forEach(fc -> {
-                                    String name = fc.getName();
-                                    String comment1 = fc.getComment();
                                     sb.append("[");
-                                    sb.append(name).append(":").append(comment1);
+                                    sb.append(fc.getName()).append(":").append(fc.getComment());
                                     sb.append("]");
                                 });
                             }
@@ -381,11 +379,7 @@ public class JavaBeanCreator {
                                 List<FieldComment> seeFieldComments = seeFileReader.getComment().getFields();
                                 Map<String, String> seeBean = new HashMap<>();
                                 sb.append("<对象类型>");
-                                seeFieldComments.forEach(fc -> {
-                                    String name = fc.getName();
-                                    String comment1 = fc.getComment();
-                                    seeBean.put(name, comment1);
-                                });
+                                seeFieldComments.forEach(fc -> seeBean.put(fc.getName(), fc.getComment()));
                                 sb.append(JsonUtil.beanToJson(seeBean));
                             }
                             entity.setDescription(entity.getDescription() + sb);

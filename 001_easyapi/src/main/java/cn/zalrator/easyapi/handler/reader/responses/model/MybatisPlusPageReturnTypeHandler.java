@@ -24,7 +24,7 @@ public class MybatisPlusPageReturnTypeHandler extends HandlerChain<ResponseExtra
             MethodParam methodParam = new MethodParam();
             // 获取第一个泛型参数
             Type type = GenericTypeUtil.getGenericTypes(method.getGenericReturnType(), 0);
-            Type type1 = new ParameterizedType() {
+            Type listType = new ParameterizedType() {
 
                 @Override
                 public Type[] getActualTypeArguments() {
@@ -41,7 +41,7 @@ public class MybatisPlusPageReturnTypeHandler extends HandlerChain<ResponseExtra
                     return null;
                 }
             };
-            methodParam.setParamType(type1);
+            methodParam.setParamType(listType);
             return Collections.singletonList(methodParam);
         }
         return this.nextHandler().resolve(extra, response);
