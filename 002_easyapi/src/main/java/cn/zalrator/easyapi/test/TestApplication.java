@@ -60,7 +60,7 @@ public class TestApplication {
         public AllConfiguration replenish(AllConfiguration configuration) {
             configuration.getConfiguration().setSimpleMybatisPlusPage(true);
             configuration.getConfiguration().setProjectBasePath(new LinkedHashSet<>(List.of(
-                    "001_easyapi/src/main/java", "002_easyapi/src/main/java")));
+                    "src/main/java", "002_easyapi/src/main/java")));
             configuration.getDataConfiguration().setSqlDriver(SqlDriver.valueOf(environment.getProperty("easyapi.driver", "H2")));
             configuration.setResponseFilter(responseFilter);
             return configuration;

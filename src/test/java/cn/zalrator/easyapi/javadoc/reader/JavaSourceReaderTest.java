@@ -38,7 +38,7 @@ class JavaSourceReaderTest {
         assertEquals("[GetMapping=\"s1\"]", annotations(g1));
         assertTrue(g1.getCommentDetails().isEmpty());
 
-        ClassComment user = JavaSourceReader.builder(new File("001" + SRC + "interview/controller/UserController.java")).getComment();
+        ClassComment user = JavaSourceReader.builder(new File("src/main/java/cn/zalrator/easyapi/interview/controller/UserController.java")).getComment();
         assertEquals("UserController", user.getName());
         assertEquals("[RestController=, ConditionalOnMissingBean name=\"easyapiUserController\", RequestMapping=\"/easyapi/doc/user\"]", annotations(user));
         assertEquals(List.of("userService", "userTemporaryAuthService", "projectService"),

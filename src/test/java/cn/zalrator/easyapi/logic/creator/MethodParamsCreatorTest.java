@@ -57,7 +57,7 @@ class MethodParamsCreatorTest {
     void context() {
         AllConfiguration configuration = new AllConfiguration();
         configuration.setConfiguration(new EasyApiBaseConfiguration());
-        configuration.getConfiguration().setProjectBasePath(new LinkedHashSet<>(Arrays.asList("001_easyapi/src/main/java", "002_easyapi/src/main/java")));
+        configuration.getConfiguration().setProjectBasePath(new LinkedHashSet<>(Arrays.asList("src/main/java", "002_easyapi/src/main/java")));
         ProjectContext.allConfiguration = configuration;
         ProjectContext.requestOperator = new RequestReaderProvider();
         ProjectContext.responseOperator = new ResponseReaderProvider();
