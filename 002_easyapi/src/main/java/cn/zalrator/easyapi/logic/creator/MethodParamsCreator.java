@@ -18,7 +18,7 @@ import cn.zalrator.easyapi.handler.operator.ResponseReader;
 import cn.zalrator.easyapi.javadoc.reader.ClassComment;
 import cn.zalrator.easyapi.javadoc.reader.MethodComment;
 import cn.zalrator.easyapi.javadoc.util.UncertainParamParser;
-import cn.zalrator.easyapi.logic.condition.MockProcess2;
+import cn.zalrator.easyapi.logic.condition.MockProcess;
 import cn.zalrator.easyapi.parameterized.GenericTypeBind;
 import cn.zalrator.easyapi.parameterized.GenericTypeUtil;
 import cn.zalrator.easyapi.util.ApidocCommentUtil;
@@ -94,7 +94,7 @@ public class MethodParamsCreator {
         try {
             createParameters();
             createReturnType();
-            MockProcess2 mocker = MockProcess2.with(mockFilter);
+            MockProcess mocker = MockProcess.with(mockFilter);
             mocker.setMockArraySize(ProjectContext.allConfiguration.getConfiguration().getMockArraySize());
             Object req = mocker.mockByApiParams(requestParameters);
             Object res = mocker.mockByApiParams(returnParameter);

@@ -13,7 +13,7 @@ import java.util.Map;
 /**
  * 按文档参数生成模拟数据
  */
-public class MockProcess2 {
+public class MockProcess {
 
     private MockReader mockReader;
 
@@ -22,11 +22,11 @@ public class MockProcess2 {
      */
     private int mockArraySize = 1;
 
-    private MockProcess2() {
+    private MockProcess() {
     }
 
-    public static MockProcess2 with(MockReader mockReader) {
-        MockProcess2 process = new MockProcess2();
+    public static MockProcess with(MockReader mockReader) {
+        MockProcess process = new MockProcess();
         process.mockReader = mockReader;
         return process;
     }
