@@ -119,8 +119,7 @@ public enum DBTables {
 
     public String tableDDL(SqlDriver driver){
 
-        Class<? extends BaseDbEntity> clazz = this.clazz;
-        List<DDL> DDLs = getAllFields(clazz);
+        List<DDL> DDLs = getAllFields(this.clazz);
 
         if(DDLs.isEmpty()){
             return "";

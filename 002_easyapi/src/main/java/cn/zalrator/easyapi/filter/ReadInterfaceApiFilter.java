@@ -60,7 +60,7 @@ public abstract class ReadInterfaceApiFilter {
     /**
      * 校验mock
      * */
-    public abstract boolean verifyMockTag(String tag, DBModuleInterfaceEntity method);
+    public abstract boolean verifyMockTag(String tag, DBModuleInterfaceEntity entity);
     /**
      * 是否读取请求参数包装类参数
      * */

@@ -34,17 +34,17 @@ public abstract class ReadRequestParamApiFilter {
     /**
      * 获取mock参数
      * */
-    public abstract String mockTemplate(Type javaType, ApiExtra apiExtra);
+    public abstract String mockTemplate(Type parameterType, ApiExtra apiExtra);
     /**
      * 获取是否必填
      * */
-    public abstract boolean required(Type javaType, ApiExtra apiExtra);
+    public abstract boolean required(Type parameterType, ApiExtra apiExtra);
     /**
      * 获取是否展示
      * */
-    public abstract boolean show(Type javaType, ApiExtra apiExtra);
+    public abstract boolean show(Type parameterType, ApiExtra apiExtra);
     /**
      * 模糊条件
      * */
-    public abstract List<String> conditons(Type javaType, ApiExtra apiExtra);
+    public abstract List<String> conditons(Type parameterType, ApiExtra apiExtra);
 }

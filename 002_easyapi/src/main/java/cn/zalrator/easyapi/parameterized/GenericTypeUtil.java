@@ -157,7 +157,7 @@ public class GenericTypeUtil {
             if (owner.isArray()) {
                 ownerClass.add(owner.getComponentType());
             } else {
-                ownerClass.add((Class) type);
+                ownerClass.add(owner);
             }
             return;
         }

@@ -24,7 +24,7 @@ public class InterfaceService extends DBService<DBModuleInterfaceEntity> {
     @Resource(name = "easyapiTestGroupService")
     private TestGroupService testGroupService;
     @Resource(name = "easyapiInterfaceParamService")
-    private InterfaceParamService parameterService;
+    private InterfaceParamService interfaceParamService;
 
     public void delByIds(Collection ids) {
         // Null or empty ids return early, so no delete runs with an empty IN list.
@@ -35,7 +35,7 @@ public class InterfaceService extends DBService<DBModuleInterfaceEntity> {
         testService.delete(EasyapiBindSQLExecuter.build(new DBComplexTestEntity()).in(DBComplexTestEntity::getInterfaceId, ids));
         testInfoService.delete(EasyapiBindSQLExecuter.build(new DBComplexTestInfoEntity()).in(DBComplexTestInfoEntity::getInterfaceId, ids));
         testGroupService.delete(EasyapiBindSQLExecuter.build(new DBComplexTestGroupEntity()).in(DBComplexTestGroupEntity::getInterfaceId, ids));
-        parameterService.delete(EasyapiBindSQLExecuter.build(new DBInterfaceParamEntity()).in(DBInterfaceParamEntity::getInterfaceId, ids));
+        interfaceParamService.delete(EasyapiBindSQLExecuter.build(new DBInterfaceParamEntity()).in(DBInterfaceParamEntity::getInterfaceId, ids));
     }
     @Override
     public void insert(DBModuleInterfaceEntity entity) {

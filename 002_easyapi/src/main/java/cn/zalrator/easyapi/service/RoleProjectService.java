@@ -9,18 +9,18 @@ public class RoleProjectService extends DBService<DBRoleProjectEntity> {
     /**
      * Lists rows matched by an entity with only roleId set.
      */
-    public List<DBRoleProjectEntity> getByRoleId(Long id){
+    public List<DBRoleProjectEntity> getByRoleId(Long roleId){
         DBRoleProjectEntity roleProjectEntity = new DBRoleProjectEntity();
-        roleProjectEntity.setRoleId(id);
+        roleProjectEntity.setRoleId(roleId);
         return this.list(roleProjectEntity);
     }
 
     /**
      * Deletes by the same roleId-only match used in getByRoleId.
      */
-    public void delByRoleId(Long id){
+    public void delByRoleId(Long roleId){
         DBRoleProjectEntity roleProjectEntity = new DBRoleProjectEntity();
-        roleProjectEntity.setRoleId(id);
+        roleProjectEntity.setRoleId(roleId);
         this.delete(roleProjectEntity);
     }
 }

@@ -104,8 +104,7 @@ public class JavaBeanCreator {
         // without changing the cached entries.
         if (exists.containsKey(creatersKey)) {
             // 前面已构造过，直接反序列化一个副本返回，无需重新构造
-            List<DocParamEntity> fields = exists.get(creatersKey);
-            return JsonUtil.jsonToList(JsonUtil.beanToJson(fields), DocParamEntity.class);
+            return JsonUtil.jsonToList(JsonUtil.beanToJson(exists.get(creatersKey)), DocParamEntity.class);
         }
         // 存储当前构造的对象，初始化为空列表，同个对象不会循环创建
         exists.put(creatersKey, Collections.emptyList());
@@ -156,28 +155,28 @@ public class JavaBeanCreator {
             }
         }
         // 构造一个名为_null的数组元素参数
-        DocParamEntity childrean = new DocParamEntity();
-        childrean.setRequired(0);
-        childrean.setShow(0);
+        DocParamEntity child = new DocParamEntity();
+        child.setRequired(0);
+        child.setShow(0);
         ModelFieldExtra fieldExtra = new ModelFieldExtra(methodExtra);
         // 对象基本信息
         fieldExtra.setFieldType(type);
         fieldExtra.setFieldTypeBind(binds);
         RenewType renewType = filter.renewType(fieldExtra, null);
         // Without a renew hook result, increment is used.
-        childrean.setRenewType(renewType == null ? RenewType.increment.getType() : renewType.getType());
-        childrean.setJavaType(JavaType.getJavaTypeByType(arrayType).getType());
-        childrean.setClassName(type.getTypeName());
-        childrean.setName("_null");
+        child.setRenewType(renewType == null ? RenewType.increment.getType() : renewType.getType());
+        child.setJavaType(JavaType.getJavaTypeByType(arrayType).getType());
+        child.setClassName(type.getTypeName());
+        child.setName("_null");
         // 获取mock值
         MockExtra mockExtra = new MockExtra();
-        mockExtra.setTemplate(childrean.getMockTemplate());
-        mockExtra.setJavaType(JavaType.getType(childrean.getJavaType()));
+        mockExtra.setTemplate(child.getMockTemplate());
+        mockExtra.setJavaType(JavaType.getType(child.getJavaType()));
         Object mockValue = mockFilter.mock(mockExtra, null);
         // Base values are stored via toString, anything else as JSON.
-        childrean.setMockValue(ObjectUtil.isBaseObject(mockValue) ? mockValue.toString() : JsonUtil.beanToJson(mockValue));
-        childrean.setOrigin(EasyapiOriginUtil.createOrigin(childrean));
-        return Collections.singletonList(childrean);
+        child.setMockValue(ObjectUtil.isBaseObject(mockValue) ? mockValue.toString() : JsonUtil.beanToJson(mockValue));
+        child.setOrigin(EasyapiOriginUtil.createOrigin(child));
+        return Collections.singletonList(child);
     }
 
     // 构建集合对象参数

@@ -48,8 +48,7 @@ public class BeanConditionCommentReader implements ReadBeanCondition {
         // Only a bracketed value is parsed. "[=,in]" gives ["=", "in"], and items are not trimmed,
         // so "[=, in]" gives " in". "[]" gives one empty string. The returned list is fixed-size.
         if(conditionsComment.startsWith("[") && conditionsComment.endsWith("]")){
-            String[] split = conditionsComment.substring(1, conditionsComment.length() - 1).split(",");
-            return Arrays.asList(split);
+            return Arrays.asList(conditionsComment.substring(1, conditionsComment.length() - 1).split(","));
         }
         return new ArrayList<>();
     }

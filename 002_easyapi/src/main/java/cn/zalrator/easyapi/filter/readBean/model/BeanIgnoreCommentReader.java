@@ -37,8 +37,7 @@ public class BeanIgnoreCommentReader implements ReadBeanIgnore {
             return true;
         }
         // 排除名空间为sun.xxx的类
-        String typeName = type.getTypeName();
-        if(typeName.startsWith("sun.")){
+        if(type.getTypeName().startsWith("sun.")){
             return true;
         }
         if(type.equals(Class.class)){
@@ -51,9 +50,9 @@ public class BeanIgnoreCommentReader implements ReadBeanIgnore {
         // class name plus "." plus the method name. A value without brackets keeps the field.
         String groups = ApidocCommentUtil.getCommentValue(apiExtra.getFieldComment().getComment(), "groups");
         if(!StringUtil.isEmpty(groups) && groups.startsWith("[") && groups.endsWith("]")){
-            String[] s = groups.substring(1, groups.length() - 1).split(",");
+            String[] groupPatterns = groups.substring(1, groups.length() - 1).split(",");
             String path = apiExtra.getControllerClass().getCanonicalName() + "." + apiExtra.getMethod().getName();
-            return Stream.of(s).noneMatch(group -> ApidocCommentUtil.isMatchPath(group, path));
+            return Stream.of(groupPatterns).noneMatch(group -> ApidocCommentUtil.isMatchPath(group, path));
         }
         return false;
     }

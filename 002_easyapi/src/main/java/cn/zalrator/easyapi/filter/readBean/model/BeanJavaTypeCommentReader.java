@@ -41,7 +41,6 @@ public class BeanJavaTypeCommentReader implements ReadBeanJavaType {
         if(type instanceof Class && MultipartFile.class.isAssignableFrom((Class) type)){
             return JavaType.File;
         }
-        JavaType javaType = JavaType.getJavaTypeByType(type);
-        return javaType;
+        return JavaType.getJavaTypeByType(type);
     }
 }
