@@ -55,10 +55,8 @@ public class GenericTypeBind {
             if (!this.keys.contains(key)) {
                 this.bind(key, binds.get(key));
             } else {
-                Type valType = binds.get(key);
-                Type val = this.get(key);
-                if (val instanceof TypeVariable) {
-                    this.bind(key, valType);
+                if (this.get(key) instanceof TypeVariable) {
+                    this.bind(key, binds.get(key));
                 }
             }
         }

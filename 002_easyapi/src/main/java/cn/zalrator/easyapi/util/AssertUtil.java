@@ -24,11 +24,11 @@ public class AssertUtil {
     /**
      * The String overloads build the ApidocException even when the check passes.
      */
-    public static void isTrue(boolean boo,String errorMsg){
-        isTrue(boo,new ApidocException(errorMsg));
+    public static void isTrue(boolean condition,String errorMsg){
+        isTrue(condition,new ApidocException(errorMsg));
     }
-    public static void isTrue(boolean boo,ApidocException e){
-        if (boo){
+    public static void isTrue(boolean condition,ApidocException e){
+        if (condition){
             throw e;
         }
     }

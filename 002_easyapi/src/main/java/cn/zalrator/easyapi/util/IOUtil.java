@@ -12,11 +12,11 @@ public class IOUtil {
     public static byte[] inputToByte(InputStream in){
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         // A 1 MiB buffer is allocated on every call, whatever the stream size.
-        byte[] but = new byte[1024*1024];
+        byte[] buffer = new byte[1024*1024];
         try {
             int length = 0;
-            while ((length = in.read(but)) != -1){
-                out.write(but,0,length);
+            while ((length = in.read(buffer)) != -1){
+                out.write(buffer,0,length);
             }
             return out.toByteArray();
         } catch (Exception e) {
@@ -32,7 +32,7 @@ public class IOUtil {
             }
         }
     }
-    public static InputStream byteToInput(byte[] but){
-        return new ByteArrayInputStream(but);
+    public static InputStream byteToInput(byte[] bytes){
+        return new ByteArrayInputStream(bytes);
     }
 }

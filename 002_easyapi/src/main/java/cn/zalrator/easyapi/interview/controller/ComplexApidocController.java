@@ -67,7 +67,6 @@ public class ComplexApidocController {
 	private final InterfaceService interfaceService = new InterfaceService();
 	private final ModuleService moduleService = new ModuleService();
 	private final ControllerService controllerService = new ControllerService();
-	private final InterfaceParamService parameterService = new InterfaceParamService();
 	private final UserService userService = new UserService();
 	private final ProjectService projectService = new ProjectService();
 	private final InterfaceParamService interfaceParamService = new InterfaceParamService();
@@ -91,9 +90,7 @@ public class ComplexApidocController {
 	@AccessAuth(code = 1000)
 	public HttpRes doUrl(@RequestBody HttpEntity entity){
 
-		HttpRes HttpRes = ComplexTestProcess.doUrl(entity,Boolean.TRUE);
-		HttpRes.getResponseMsg();
-		return HttpRes;
+		return ComplexTestProcess.doUrl(entity,Boolean.TRUE);
 
 	}
 
@@ -172,7 +169,7 @@ public class ComplexApidocController {
 		}
 
 		result.setSuccessCount((int) infos.stream().filter(item -> item.getSuccessStatus() == 1).count());
-		result.setFailCount((int) (infos.size() - result.getSuccessCount()));
+		result.setFailCount(infos.size() - result.getSuccessCount());
 
 		vo.setInfos(infos);
 		return vo;
@@ -328,11 +325,11 @@ public class ComplexApidocController {
 		HttpOperation operation = HttpUtilFactory.fastCreate(url, HttpMethod.POST);
 		operation.getHttpReq().addParam(param);
 		operation.getHttpReq().addHeader("Content-Type","application/json");
-		HttpRes HttpRes = operation.doUrl();
-		if(HttpRes.getResponseCode() != 200){
+		HttpRes httpRes = operation.doUrl();
+		if(httpRes.getResponseCode() != 200){
 			throw new ApidocException("请求远程机器失败");
 		}
-		String responseMsg = HttpRes.getResponseMsg();
+		String responseMsg = httpRes.getResponseMsg();
 		if(StringUtil.isEmpty(responseMsg)){
 			throw new ApidocException("请求远程机器失败");
 		}
@@ -340,7 +337,7 @@ public class ComplexApidocController {
 		if(!map.get("code").equals(200)) {
 			throw new ApidocException("目标机器返回:"+ map.get("remark"));
 		}
-		return HttpRes;
+		return httpRes;
 	}
 
 	private DBProjectEntity syncCheckProject(SyncRemoteAllDto dto,String projectName){
@@ -391,7 +388,7 @@ public class ComplexApidocController {
 			for (DBModuleInterfaceEntity in : list) {
 				InterfaceInfoVo vo = new InterfaceInfoVo();
 				vo.setInfo(in);
-				DBInterfaceParamEntity paramEntity = parameterService.getOne(Wrappers.lambdaQuery(new DBInterfaceParamEntity())
+				DBInterfaceParamEntity paramEntity = interfaceParamService.getOne(Wrappers.lambdaQuery(new DBInterfaceParamEntity())
 						.eq(DBInterfaceParamEntity::getInterfaceId, in.getId()), false);
 				vo.setParams(paramEntity);
 				ins.add(vo);

@@ -159,9 +159,7 @@ public class CommentTypeUtil {
             // Cuts from the first '<' to the last '>'. Example: "Map<String, Object> params"
             // becomes "Map params", then className becomes "Map".
             if (pre.contains("<") && pre.contains(">")){
-                String s = pre.substring(0, pre.indexOf("<"));
-                String e = pre.substring(pre.lastIndexOf(">")+1);
-                pre = s + e;
+                pre = pre.substring(0, pre.indexOf("<")) + pre.substring(pre.lastIndexOf(">")+1);
             }
             // Only a plain two-token "Type name" form counts; other shapes leave className
             // unchanged.
@@ -249,9 +247,8 @@ public class CommentTypeUtil {
         }catch (NoSuchFieldException e){
             //如果是方法，则获取方法的参数名称，然后在通过下标对应
             //通过spring工具类
-            DefaultParameterNameDiscoverer discover = new DefaultParameterNameDiscoverer();
             // Null when parameter names cannot be discovered for this method.
-            String[] parameterNames = discover.getParameterNames(method);
+            String[] parameterNames = new DefaultParameterNameDiscoverer().getParameterNames(method);
             if (parameterNames == null){
                 return null;
             }

@@ -187,11 +187,11 @@ public class ConditionUtil {
 
             if(javaType == JavaType.ArrayObject || javaType == JavaType.Array){
                 // 构造一个假参数，将数组里的嵌套原模原样
-                Map<String,DocParamEntity> entity = new Hashtable<>();
+                Map<String,DocParamEntity> wrapper = new Hashtable<>();
                 // Wrapping under "_null" is what lets checkArray and checkConst tell they are
                 // inside an array.
-                entity.put("_null",value);
-                ConditionResult alike = alike(entity,JsonUtil.beanToJson(checkVal));
+                wrapper.put("_null",value);
+                ConditionResult alike = alike(wrapper,JsonUtil.beanToJson(checkVal));
                 if(alike != null){
                     return alike;
                 }

@@ -195,13 +195,13 @@ public class MethodParamsCreator {
         for (MethodParam param : params) {
             //现在传入的param是带有children 的 ，不需要走这里的分支 createParams(requestExtra) ，只需要确保对应的paramsObj中的属性都有注释参数
             // 上层简单类型取值为最外层注释下层 注释取值为uncertains中的数据
-            DocParamEntity createParams = createRequestDoc(param, requestExtra);
-            if (createParams == null) {
+            DocParamEntity paramDoc = createRequestDoc(param, requestExtra);
+            if (paramDoc == null) {
                 continue;
             }
             // Leaf entries with no children are added as they are.
-            if(CollectionUtils.isEmpty(createParams.getChildren())){
-                result.add(createParams);
+            if(CollectionUtils.isEmpty(paramDoc.getChildren())){
+                result.add(paramDoc);
                 continue;
             }
             // Child entries typed Map or Object that have no children of their own are filled from
@@ -209,7 +209,7 @@ public class MethodParamsCreator {
             // replaces the child's properties but keeps its name. A match with children is
             // appended to param's children and handled by the recursion below.
             if (util != null && originalParameterName!=null) {
-                for (DocParamEntity doc : createParams.getChildren()) {
+                for (DocParamEntity doc : paramDoc.getChildren()) {
                     MethodParam docParam = null;
                     if (doc.getJavaType().equals(JavaType.Map.getType()) && CollectionUtils.isEmpty(doc.getChildren())) {
                         docParam = util.parseRequestMapField(originalParameterName,doc.getName());
@@ -219,10 +219,10 @@ public class MethodParamsCreator {
                     }
                     if (docParam != null) {
                         if(CollectionUtils.isEmpty(docParam.getChildren())){
-                            DocParamEntity doc1 = createRequestDoc(docParam, requestExtra);
-                            if(doc1 != null){
+                            DocParamEntity parsedDoc = createRequestDoc(docParam, requestExtra);
+                            if(parsedDoc != null){
                                 String name = doc.getName();
-                                BeanUtils.copyProperties(doc1, doc);
+                                BeanUtils.copyProperties(parsedDoc, doc);
                                 doc.setName(name);
                             }
                         }else {
@@ -237,31 +237,31 @@ public class MethodParamsCreator {
                 // keeps its node, and a plain parameter has its children lifted into the current
                 // level.
                 if (GenericTypeUtil.isArray(requestExtra.getType())) {
-                    createParams.setName("_null");
-                    result.add(createParams);
+                    paramDoc.setName("_null");
+                    result.add(paramDoc);
                 } else{
                     if(enableGlobal){
-                        result.add(createParams);
+                        result.add(paramDoc);
                     }else {
-                        result.addAll(createParams.getChildren());
+                        result.addAll(paramDoc.getChildren());
                     }
                 }
             }
             if (!CollectionUtils.isEmpty(param.getChildren())) {
-                List<DocParamEntity> children = Optional.ofNullable(createParams.getChildren()).orElse(new ArrayList<>());
+                List<DocParamEntity> children = Optional.ofNullable(paramDoc.getChildren()).orElse(new ArrayList<>());
                 // Recursive calls pass a null original name, so comment lookup happens only at the
                 // top level. With a non-null original name, the built children not yet in the result
                 // are flattened into it; otherwise the node is kept whole, as is a nested node whose
                 // children come from its own type.
                 deepCreateParameters(param.getChildren(), children, null, requestExtra, enableGlobal);
-                createParams.setChildren(children);
+                paramDoc.setChildren(children);
                 if (originalParameterName != null) {
                     children.stream().filter(child -> !result.contains(child)).forEach(result::add);
                 } else {
-                    result.add(createParams);
+                    result.add(paramDoc);
                 }
             } else if (originalParameterName == null) {
-                result.add(createParams);
+                result.add(paramDoc);
             }
         }
     }
@@ -318,8 +318,7 @@ public class MethodParamsCreator {
      */
     private void createParameters() {
         Parameter[] parameters = method.getParameters();
-        DefaultParameterNameDiscoverer discover = new DefaultParameterNameDiscoverer();
-        String[] parameterNames = discover.getParameterNames(method);
+        String[] parameterNames = new DefaultParameterNameDiscoverer().getParameterNames(method);
         // Parameter names come from Spring's discoverer. If no names are available, no request
         // parameters are documented at all. Names are matched to parameters by index.
         if (parameters==null || parameters.length == 0) {
@@ -496,11 +495,11 @@ public class MethodParamsCreator {
                 }
             }
             if (!CollectionUtils.isEmpty(param.getChildren())) {
-                List<DocParamEntity> cr = new ArrayList<>();
+                List<DocParamEntity> paramChildren = new ArrayList<>();
                 // Children attached to the param by a global wrapper are built recursively and
                 // appended after the reflected children.
-                deepCreateReturnType(param.getChildren(), cr, modelExtra);
-                children.addAll(cr);
+                deepCreateReturnType(param.getChildren(), paramChildren, modelExtra);
+                children.addAll(paramChildren);
             }
             document.setChildren(children);
             result.add(document);

@@ -15,8 +15,7 @@ public class AESParseVariables implements ParseVariables {
 
     @Override
     public String decode(String val, String key) {
-        String s = StringUtil.AESDecode(val, key);
         // Quotes and line breaks in the decrypted text come back as backslash sequences.
-        return StringEscapeUtils.escapeJava(s);
+        return StringEscapeUtils.escapeJava(StringUtil.AESDecode(val, key));
     }
 }

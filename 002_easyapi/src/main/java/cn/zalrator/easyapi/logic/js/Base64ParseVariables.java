@@ -16,7 +16,6 @@ public class Base64ParseVariables implements ParseVariables {
 
     @Override
     public String decode(String val, String key) {
-        String s = StringUtil.base64Decode(val);
-        return StringEscapeUtils.escapeJava(s);
+        return StringEscapeUtils.escapeJava(StringUtil.base64Decode(val));
     }
 }

@@ -225,7 +225,7 @@ public class ComplexTestProcess {
         return data;
     }
 
-    public static Integer booleanToInt(boolean boo) {
-        return boo ? 1 : 0;
+    public static Integer booleanToInt(boolean condition) {
+        return condition ? 1 : 0;
     }
 }

@@ -19,9 +19,9 @@ public class RoleAuthService extends BaseService<RoleAuthMapper, DBRoleAuthEntit
      * the equality conditions of the delete.
      */
     public void delByRoleId(Long roleId){
-        DBRoleAuthEntity drae = new DBRoleAuthEntity();
-        drae.setRoleId(roleId);
-        remove(Wrappers.lambdaQuery(drae));
+        DBRoleAuthEntity entity = new DBRoleAuthEntity();
+        entity.setRoleId(roleId);
+        remove(Wrappers.lambdaQuery(entity));
     }
 
 }

@@ -27,17 +27,15 @@ public class InterfaceReaderProvider implements InterfaceReader {
     @Override
     public BodyType bodyType(InterfaceExtra extra, BodyType transfer) {
         HandlerChain<InterfaceExtra, BodyType> first = InterfaceReaderHandler.useFirst(InterfaceReaderHandler.getBodyTypeHandlers());
-        BodyType resolve = first.resolve(extra, transfer);
-        return Optional.ofNullable(resolve).orElse(BodyType.FORM);
+        return Optional.ofNullable(first.resolve(extra, transfer)).orElse(BodyType.FORM);
     }
 
     @SuppressWarnings("all")
     @Override
     public List<String> search(InterfaceExtra extra, List<String> transfer) {
         HandlerChain<InterfaceExtra, List<String>> first = InterfaceReaderHandler.useFirst(InterfaceReaderHandler.getSearchHandlers());
-        List<String> resolve = first.resolve(extra, transfer);
         // A new empty list is created on each call when nothing resolves.
-        return Optional.ofNullable(resolve).orElse(new ArrayList<>());
+        return Optional.ofNullable(first.resolve(extra, transfer)).orElse(new ArrayList<>());
     }
 
     @SuppressWarnings("all")
@@ -66,15 +64,13 @@ public class InterfaceReaderProvider implements InterfaceReader {
     @Override
     public Boolean enableReqPackage(InterfaceExtra extra, Boolean transfer) {
         HandlerChain<InterfaceExtra, Boolean> first = InterfaceReaderHandler.useFirst(InterfaceReaderHandler.getEnableReqPackageHandlers());
-        Boolean resolve = first.resolve(extra, transfer);
-        return Optional.ofNullable(resolve).orElse(false);
+        return Optional.ofNullable(first.resolve(extra, transfer)).orElse(false);
     }
 
     @Override
     public Boolean enableResPackage(InterfaceExtra extra, Boolean transfer) {
         HandlerChain<InterfaceExtra, Boolean> first = InterfaceReaderHandler.useFirst(InterfaceReaderHandler.getEnableResPackageHandlers());
-        Boolean resolve = first.resolve(extra, transfer);
-        return Optional.ofNullable(resolve).orElse(false);
+        return Optional.ofNullable(first.resolve(extra, transfer)).orElse(false);
     }
 
     @SuppressWarnings("all")
@@ -102,15 +98,13 @@ public class InterfaceReaderProvider implements InterfaceReader {
     @Override
     public RenewType renewType(InterfaceExtra extra, RenewType transfer) {
         HandlerChain<InterfaceExtra, RenewType> first = InterfaceReaderHandler.useFirst(InterfaceReaderHandler.getRenewTypeHandlers());
-        RenewType resolve = first.resolve(extra, transfer);
-        return Optional.ofNullable(resolve).orElse(RenewType.increment);
+        return Optional.ofNullable(first.resolve(extra, transfer)).orElse(RenewType.increment);
     }
 
     @Override
     public RequestMethod requestMethod(InterfaceExtra extra, RequestMethod transfer) {
         HandlerChain<InterfaceExtra, RequestMethod> first = InterfaceReaderHandler.useFirst(InterfaceReaderHandler.getRequestMethodHandlers());
-        RequestMethod resolve = first.resolve(extra, transfer);
-        return Optional.ofNullable(resolve).orElse(RequestMethod.POST);
+        return Optional.ofNullable(first.resolve(extra, transfer)).orElse(RequestMethod.POST);
     }
 
     @SuppressWarnings("all")
@@ -137,8 +131,7 @@ public class InterfaceReaderProvider implements InterfaceReader {
     @Override
     public String url(InterfaceExtra extra, String transfer) {
         HandlerChain<InterfaceExtra, String> first = InterfaceReaderHandler.useFirst(InterfaceReaderHandler.getUrlHandlers());
-        String resolve = first.resolve(extra, transfer);
-        return Optional.ofNullable(resolve).orElse("");
+        return Optional.ofNullable(first.resolve(extra, transfer)).orElse("");
     }
 
     @SuppressWarnings("all")
@@ -192,20 +185,18 @@ public class InterfaceReaderProvider implements InterfaceReader {
     @Override
     public String name(InterfaceExtra extra, String transfer) {
         HandlerChain<InterfaceExtra, String> first = InterfaceReaderHandler.useFirst(InterfaceReaderHandler.getNameHandlers());
-        String resolve = first.resolve(extra, transfer);
         // orElse is eager here too, so getMethod() is called even when a handler returns a name.
-        return Optional.ofNullable(resolve).orElse(extra.getMethod().getName());
+        return Optional.ofNullable(first.resolve(extra, transfer)).orElse(extra.getMethod().getName());
     }
 
     @Override
     public String unique(InterfaceExtra extra, String transfer) {
         HandlerChain<InterfaceExtra, String> first = InterfaceReaderHandler.useFirst(InterfaceReaderHandler.getUniqueHandlers());
-        String resolve = first.resolve(extra, transfer);
         // orElse evaluates its argument first, so getMethod() must be non-null and the MD5 of the
         // generic signature is computed even when a handler supplies the id. The signature
         // includes the declaring class and parameter types, so overloaded methods get distinct
         // ids.
-        return Optional.ofNullable(resolve).orElse(StringUtil.toMD5(extra.getMethod().toGenericString()));
+        return Optional.ofNullable(first.resolve(extra, transfer)).orElse(StringUtil.toMD5(extra.getMethod().toGenericString()));
     }
 
     @Override
