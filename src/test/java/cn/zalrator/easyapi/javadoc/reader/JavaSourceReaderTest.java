@@ -17,11 +17,11 @@ import org.junit.jupiter.api.Test;
  */
 class JavaSourceReaderTest {
 
-    private static final String SRC = "_easyapi/src/main/java/cn/zalrator/easyapi/";
+    private static final String SRC = "src/main/java/cn/zalrator/easyapi/";
 
     @Test
     void readsControllerSources() {
-        ClassComment test = JavaSourceReader.builder(new File("002" + SRC + "test/TestController.java")).getComment();
+        ClassComment test = JavaSourceReader.builder(new File(SRC + "test/TestController.java")).getComment();
         assertEquals("TestController", test.getName());
         assertEquals("", test.getComment());
         assertEquals("public ", test.getModifyers());
@@ -38,7 +38,7 @@ class JavaSourceReaderTest {
         assertEquals("[GetMapping=\"s1\"]", annotations(g1));
         assertTrue(g1.getCommentDetails().isEmpty());
 
-        ClassComment user = JavaSourceReader.builder(new File("src/main/java/cn/zalrator/easyapi/interview/controller/UserController.java")).getComment();
+        ClassComment user = JavaSourceReader.builder(new File(SRC + "interview/controller/UserController.java")).getComment();
         assertEquals("UserController", user.getName());
         assertEquals("[RestController=, ConditionalOnMissingBean name=\"easyapiUserController\", RequestMapping=\"/easyapi/doc/user\"]", annotations(user));
         assertEquals(List.of("userService", "userTemporaryAuthService", "projectService"),
@@ -49,7 +49,7 @@ class JavaSourceReaderTest {
         assertEquals("[ApidocComment=\"登陆接口\", PostMapping=\"/login\", AccessAuth code=1000]", annotations(login));
         assertEquals("[RequestBody=]", annotations(login.getParameter("dto")));
 
-        ClassComment missing = JavaSourceReader.builder(new File("002" + SRC + "test/Missing.java")).getComment();
+        ClassComment missing = JavaSourceReader.builder(new File(SRC + "test/Missing.java")).getComment();
         assertNull(missing.getName());
         assertTrue(missing.getMethods().isEmpty() && missing.getFields().isEmpty());
         // an unclosed string leaves no compilation unit

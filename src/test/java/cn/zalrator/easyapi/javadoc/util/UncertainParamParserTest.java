@@ -25,7 +25,7 @@ import org.springframework.core.Ordered;
 class UncertainParamParserTest {
 
     private static UncertainParamParser parser(Class<?> clazz, String method) throws Exception {
-        ClassComment comment = JavaSourceReader.builder(new File("002_easyapi/src/main/java/cn/zalrator/easyapi/test/" + clazz.getSimpleName() + ".java")).getComment();
+        ClassComment comment = JavaSourceReader.builder(new File("src/main/java/cn/zalrator/easyapi/test/" + clazz.getSimpleName() + ".java")).getComment();
         return UncertainParamParser.builder(clazz, clazz.getMethod(method, TestMapBean.class), comment,
                 comment.getMethods().stream().filter(m -> m.getName().equals(method)).findFirst().get());
     }

@@ -57,7 +57,7 @@ class MethodParamsCreatorTest {
     void context() {
         AllConfiguration configuration = new AllConfiguration();
         configuration.setConfiguration(new EasyApiBaseConfiguration());
-        configuration.getConfiguration().setProjectBasePath(new LinkedHashSet<>(Arrays.asList("src/main/java", "002_easyapi/src/main/java")));
+        configuration.getConfiguration().setProjectBasePath(new LinkedHashSet<>(Arrays.asList("src/main/java")));
         ProjectContext.allConfiguration = configuration;
         ProjectContext.requestOperator = new RequestReaderProvider();
         ProjectContext.responseOperator = new ResponseReaderProvider();
@@ -68,7 +68,7 @@ class MethodParamsCreatorTest {
     }
 
     private static MethodParamsCreator create(Class<?> controller, String name) {
-        ClassComment comment = JavaSourceReader.builder(CreatorCommonMethod.getClassFile(controller, "002_easyapi/src/main/java")).getComment();
+        ClassComment comment = JavaSourceReader.builder(CreatorCommonMethod.getClassFile(controller, "src/main/java")).getComment();
         ControllerExtra controllerExtra = new ControllerExtra(new BaseExtra(null));
         controllerExtra.setControllerClass(controller);
         controllerExtra.setControllerComment(comment);

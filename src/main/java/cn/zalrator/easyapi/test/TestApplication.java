@@ -59,8 +59,7 @@ public class TestApplication {
         @Override
         public AllConfiguration replenish(AllConfiguration configuration) {
             configuration.getConfiguration().setSimpleMybatisPlusPage(true);
-            configuration.getConfiguration().setProjectBasePath(new LinkedHashSet<>(List.of(
-                    "src/main/java", "002_easyapi/src/main/java")));
+            configuration.getConfiguration().setProjectBasePath(new LinkedHashSet<>(List.of("src/main/java")));
             configuration.getDataConfiguration().setSqlDriver(SqlDriver.valueOf(environment.getProperty("easyapi.driver", "H2")));
             configuration.setResponseFilter(responseFilter);
             return configuration;
